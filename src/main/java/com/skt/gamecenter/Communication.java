@@ -1,0 +1,4 @@
+package com.skt.gamecenter;
+
+public class Communication {
+}

@@ -1,0 +1,42 @@
+package com.skt.gamecenter.common;
+
+import com.skt.gamecenter.GameCenter;
+import com.skt.gamecenter.I;
+import com.skt.gamecenter.log.Log;
+import com.skt.gamecenter.net.ClientReceiver;
+
+import java.util.HashMap;
+
+public class LeaderBoardDao {
+	/**
+	 * Static map shared across instances and replaced on each call.
+	 */
+	private static HashMap<String, String> paramMap = null;
+	
+	public void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) {		
+		Log.i("GameCenter_Game_API", "[LeaderBoardDao.getLeaderboardRankList] friendId : "+friendId);
+		paramMap = new HashMap<String, String>();
+		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("gameId", gameId);
+		paramMap.put("friendId", friendId);
+		paramMap.put("channelID", GameCenter.getGameId());
+		
+		I.R().httpRequest(receiver, 38, paramMap);
+	}
+	
+	public void setPoint(ClientReceiver receiver, String gameId, String leaderboardId, String point, String displayPoint){
+		Log.i("GameCenter_Game_API", "[LeaderBoardDao.setPoint] ");
+		paramMap =new HashMap<String, String>();
+		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("gameId", gameId);
+		paramMap.put("leaderboardId", leaderboardId);
+		// The version code is fixed on every point upload, whatever the game's own version.
+		paramMap.put("versionCode", "02.00.00");
+		paramMap.put("point", point);
+		paramMap.put("channelID", GameCenter.getGameId());
+		// displayPoint is optional upstream and may be null in the request.
+		paramMap.put("displayPoint",displayPoint);
+		
+		I.R().httpRequest(receiver, 40, paramMap);
+	}
+}

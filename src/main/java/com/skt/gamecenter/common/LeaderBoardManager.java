@@ -1,0 +1,42 @@
+package com.skt.gamecenter.common;
+
+import com.skt.gamecenter.exception.IllegalArgumentException;
+import com.skt.gamecenter.net.ClientReceiver;
+import com.skt.gamecenter.util.StringUtility;
+
+public class LeaderBoardManager {
+
+private LeaderBoardDao dao = null;
+	
+/**
+ * Only gameId is required; friendId may be empty.
+ */
+public void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) throws IllegalArgumentException{
+	if(StringUtility.isEmpty(gameId)){
+		throw new IllegalArgumentException("2000", "Parameter Invalid.");
+	}
+	
+	try{
+		dao = new LeaderBoardDao();
+		dao.getLeaderboardRankList(receiver, gameId, friendId);
+	}finally{
+		dao = null;
+	}
+}
+/**
+ * gameId, leaderboardId and point are required; displayPoint is not checked.
+ */
+public void setPoint(ClientReceiver receiver, String gameId, String leaderboardId, String point, String displayPoint) throws IllegalArgumentException{
+	if(StringUtility.isEmpty(gameId)||StringUtility.isEmpty(leaderboardId)||StringUtility.isEmpty(point)){
+		throw new IllegalArgumentException("2000", "Parameter Invalid.");
+	}
+	try{
+		dao = new LeaderBoardDao();
+		dao.setPoint(receiver, gameId, leaderboardId, point, displayPoint);
+	}finally{
+		dao=null;
+	}
+}
+
+
+}

@@ -1,0 +1,67 @@
+package com.skt.gamecenter.common;
+
+import com.skt.gamecenter.exception.IllegalArgumentException;
+import com.skt.gamecenter.net.ClientReceiver;
+import com.skt.gamecenter.util.StringUtility;
+
+/**
+ * Validates arguments, then starts the async call. The dao is cleared at once while the task keeps
+ * running on its own instance.
+ */
+public class LoginManager {
+
+	private LoginDao dao;
+	
+	public LoginManager(){
+		dao = null;
+	}
+	
+	/**
+	 * ID-less login using flag "M"; only GCID is required.
+	 */
+	public void TstoreAuth(ClientReceiver clientReceiver, String GCID) throws IllegalArgumentException{
+
+		if(StringUtility.isEmpty(GCID)) {
+			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+		} else {
+			try {
+				dao = new LoginDao();
+				dao.TstoreAuth(clientReceiver, GCID, "M", null, null);
+			} finally {
+				dao = null;
+			}
+		}
+	}
+	
+	/**
+	 * ID/password login using flag "I"; all three arguments must be non-empty.
+	 */
+	public void TstoreAuth(ClientReceiver clientReceiver, String GCID, String id, String pw) throws IllegalArgumentException{
+
+		if(StringUtility.isEmpty(GCID)||StringUtility.isEmpty(id)||StringUtility.isEmpty(pw)) {
+			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+		} else {
+			try {
+				dao = new LoginDao();
+				dao.TstoreAuth(clientReceiver, GCID, "I", id, pw);
+			} finally {
+				dao = null;
+			}
+		}
+	}
+	
+	public void transNickName(ClientReceiver clientReceiver, String GCID, String id) throws IllegalArgumentException{
+
+		if(StringUtility.isEmpty(GCID)||StringUtility.isEmpty(id)) {
+			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+		} else {
+			try {
+				dao = new LoginDao();
+				dao.transNickName(clientReceiver, GCID,id);
+			} finally {
+				dao = null;
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.skt.gamecenter.db;
+
+public class DBManager {
+
+}

@@ -1,0 +1,13 @@
+package com.skt.gamecenter.io;
+
+/**
+ * 패키지 : com.skt.gamecenter.io
+ * 설 명 : SaveData class
+ */
+public class SaveData {
+    /**
+     * Fixed at 262144 bytes (256 × 1024). It is public and not final, so any code can change it at
+     * run time.
+     */
+    public static int MAX_SIZE = 262144;
+}
