@@ -53,7 +53,7 @@ public class LoginInfoReceiver extends BroadcastReceiver {
 				String gameNick = intent.getStringExtra("nickName" );
 				String userkey = intent.getStringExtra("userKey" );
 
-				I.R().setLoginInfoForBroadcast(loginId, passwd, loginToken, gameNick, userkey);
+				InternalAccessor.R().setLoginInfoForBroadcast(loginId, passwd, loginToken, gameNick, userkey);
 				
 				try {
 					LoginManager loginMgr = new LoginManager();

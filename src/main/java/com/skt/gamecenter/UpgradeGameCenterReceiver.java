@@ -64,7 +64,7 @@ public class UpgradeGameCenterReceiver extends BroadcastReceiver {
 			
 			// 받은 게임 ID와 내가 가지고 있는 게이머센터를 실행한 게임ID 와 같은 경우만 처리한다.
 			if( gID != null && gID.equals(mGCID))
-				I.R().setDoingUpgradeFlag();
+				InternalAccessor.R().setDoingUpgradeFlag();
 		}
 		else if( ACTION_INSTALL_COMPLETE.equals(act))
 		{
@@ -74,13 +74,13 @@ public class UpgradeGameCenterReceiver extends BroadcastReceiver {
 			if( pkg != null && pkg.equals("com.skt.skaf.OA00273701"))
 			{
 				if( GameCenterInternal.getInstance() != null)
-					I.R().resetDoingUpgradeFlag();
+					InternalAccessor.R().resetDoingUpgradeFlag();
 			}
 		}	
 		else if(ACTION_DOWNLOAD_ERROR.equals(act) || ACTION_SERVICE_ERROR.equals(act))
 		{
 			if( GameCenterInternal.getInstance() != null)
-				I.R().resetDoingUpgradeFlag();
+				InternalAccessor.R().resetDoingUpgradeFlag();
 		}
 	}
 }

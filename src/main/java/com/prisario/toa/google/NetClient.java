@@ -27,6 +27,12 @@ public class NetClient
 	public final static int SERVER_PORT_ETC = 9000;
 	public final static int SERVER_PORT_DATA = 9016;
 	public final static short PACKET_CHECK_CODE = 0x504B;
+
+	/** 시스템 속성 toa.server 가 있으면 모든 서버 대신 그 주소에 접속한다. */
+	static String serverHost(String host)
+	{
+		return System.getProperty("toa.server", host);
+	}
 	
 
 		
@@ -275,7 +281,7 @@ public class NetClient
 					if(connectKind == 0)
 					{
 						System.out.println("접속시작");
-						InetAddress serverAddr = InetAddress.getByName(SERVER_DOMAINNAME);
+						InetAddress serverAddr = InetAddress.getByName(serverHost(SERVER_DOMAINNAME));
 					    qtNetInfo.socket = new Socket(serverAddr, SERVER_PORT);
 
 				    	qtNetInfo.out = qtNetInfo.socket.getOutputStream();
@@ -302,7 +308,7 @@ public class NetClient
 					else if(connectKind == 1)
 					{
 						System.out.println("접속시작인증");
-						InetAddress serverAddr = InetAddress.getByName(SERVER_DOMAINNAME_ETC);
+						InetAddress serverAddr = InetAddress.getByName(serverHost(SERVER_DOMAINNAME_ETC));
 					    qtNetInfo.socket = new Socket(serverAddr, SERVER_PORT_ETC);
 
 				    	qtNetInfo.out = qtNetInfo.socket.getOutputStream();
@@ -329,7 +335,7 @@ public class NetClient
 					else if(connectKind == 2)
 					{
 						System.out.println("접속시작데이터");
-						InetAddress serverAddr = InetAddress.getByName(SERVER_DOMAINNAME_DATA);
+						InetAddress serverAddr = InetAddress.getByName(serverHost(SERVER_DOMAINNAME_DATA));
 					    qtNetInfo.socket = new Socket(serverAddr, SERVER_PORT_DATA);
 
 				    	qtNetInfo.out = qtNetInfo.socket.getOutputStream();

@@ -1,7 +1,7 @@
 package com.skt.gamecenter.common;
 
 import com.skt.gamecenter.GameCenter;
-import com.skt.gamecenter.I;
+import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.log.Log;
 import com.skt.gamecenter.net.ClientReceiver;
 
@@ -16,7 +16,7 @@ public class AchievementDao {
 		Log.i("GameCenter_Game_API", "[AchivementDao.getAchievementList]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", size);
 		paramMap.put("page", index);
 		paramMap.put("order", sort);
@@ -24,7 +24,7 @@ public class AchievementDao {
 		paramMap.put("friendId", userId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 34, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 34, paramMap);
 		
 	}
 	
@@ -33,14 +33,14 @@ public class AchievementDao {
 		Log.i("GameCenter_Game_API", "[AchivementDao.getRestAchievementList]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", size);
 		paramMap.put("page", index);
 		paramMap.put("order", sort);
 		paramMap.put("gameId", gameId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 35, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 35, paramMap);
 		
 	}
 
@@ -50,12 +50,12 @@ public class AchievementDao {
 		Log.i("GameCenter_Game_API", "[AchivementDao.setAchievement]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("achievementId", achivementId);
 		paramMap.put("achievementPoint", point);
 		paramMap.put("channelID", GameCenter.getGameId());
-		I.R().httpRequest(receiver, 36, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 36, paramMap);
 	}
 
 }

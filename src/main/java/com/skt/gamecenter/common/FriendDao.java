@@ -7,7 +7,7 @@ import com.skcomms.infra.auth.conf.Configuration;
 import com.skcomms.infra.auth.conf.ConfigurationFactory;
 import com.skt.gamecenter.GameCenter;
 import com.skt.gamecenter.GameCenterInternal;
-import com.skt.gamecenter.I;
+import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.dataset.CurrentUser;
 import com.skt.gamecenter.env.DeviceInfo;
 import com.skt.gamecenter.log.Log;
@@ -33,7 +33,7 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.getFriendListForInviteWithGameInfo]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", size);
 		paramMap.put("page", index);
 		paramMap.put("order", sort);
@@ -43,7 +43,7 @@ public class FriendDao {
 		paramMap.put("gameIdExcute", "N");
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 15, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 15, paramMap);
 		
 	}
 	public void getFriendList(ClientReceiver receiver, String size, String index, String sort, String gameId, String friendId, String presence)
@@ -51,7 +51,7 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.getFriendList]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", size);
 		paramMap.put("page", index);
 		paramMap.put("order", sort);
@@ -61,7 +61,7 @@ public class FriendDao {
 		paramMap.put("gameIdExcute", "Y");
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 15, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 15, paramMap);
 		
 	}
 
@@ -71,7 +71,7 @@ public class FriendDao {
 		Log.d("GameCenter_Game_API", "[FriendDao.inviteFriend] gameID=" + gameID + ", gameName=" + gameName);
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("platform", platform);
 		paramMap.put("friendId", friendId);
 		paramMap.put("friendNickname", friendNickname);
@@ -84,18 +84,18 @@ public class FriendDao {
 
 		// N메일 발송
 		if(platform.equals("3") && !StringUtility.isEmpty(friendEmail)) {
-			if(I.R().getContext() instanceof Activity) {
-				mActivity = (Activity) I.R().getContext();
+			if(InternalAccessor.R().getContext() instanceof Activity) {
+				mActivity = (Activity) InternalAccessor.R().getContext();
 			}
 			
 			String nowGameName = gameName;
 			
 			// 현재 게임의 AID
-			String nowGameAid = GameCenterInternal.validatePid(I.R().getGameAid());
+			String nowGameAid = GameCenterInternal.validatePid(InternalAccessor.R().getGameAid());
 			
 			String nowNickName = "";
 
-			CurrentUser u = I.R().getCurrentUser(); 
+			CurrentUser u = InternalAccessor.R().getCurrentUser(); 
 			if(u != null) {					
 				nowNickName = CurrentUser.nickName;
 			}
@@ -114,7 +114,7 @@ public class FriendDao {
 		}
 		// N메일 발송 끝		
 		
-		I.R().httpRequest(receiver, 16, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 16, paramMap);
 		
 	}
 
@@ -123,11 +123,11 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.acceptFriend] ");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("friendId", friendId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 17, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 17, paramMap);
 		
 	}
 
@@ -136,11 +136,11 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.acceptFriend] userId");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("friendId", friendId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 18, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 18, paramMap);
 		
 	}
 
@@ -149,11 +149,11 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.blockFriend] ");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("blockId", blockId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 19, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 19, paramMap);
 		
 	}
 
@@ -162,24 +162,24 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.removeFriend] userId");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("friendId", friendId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 20, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 20, paramMap);
 	}
 	public void getSendInvitationList(ClientReceiver receiver, String size, String index, String sort)
 	{
 		Log.i("GameCenter_Game_API", "[FriendDao.getSendInvitationList]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", size);
 		paramMap.put("page", index);
 		paramMap.put("order", sort);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 21, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 21, paramMap);
 		
 	}
 	
@@ -188,13 +188,13 @@ public class FriendDao {
 		Log.i("GameCenter_Game_API", "[FriendDao.getReceiveInvitationList]");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", size);
 		paramMap.put("page", index);
 		paramMap.put("order", sort);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 22, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 22, paramMap);
 		
 	}
 	
@@ -216,7 +216,7 @@ public class FriendDao {
 		}
 		else
 		{
-			I.R().httpRequest(Receiver, 23, friendList);			
+			InternalAccessor.R().httpRequest(Receiver, 23, friendList);			
 		}
 		
 		
@@ -224,36 +224,36 @@ public class FriendDao {
 	}
 	
 	public static void getFacebookListSub(ClientReceiver receiver) {
-		if( I.R().getBuddyList() != null) {
+		if( InternalAccessor.R().getBuddyList() != null) {
 			Log.i("GameCenter_Game_API", "[FriendDao.getFacebookListSub]");
-			I.R().httpRequest(receiver, 31, I.R().getBuddyList());		
+			InternalAccessor.R().httpRequest(receiver, 31, InternalAccessor.R().getBuddyList());		
 		}
 	}
 	
 	public static void getTwitterListSub(ClientReceiver receiver, String data) {
 		Log.i("GameCenter_Game_API", "[FriendDao.getTwitterListSub]");
-		I.R().httpRequest(receiver, 30, data);
+		InternalAccessor.R().httpRequest(receiver, 30, data);
 	}
 	
 	public static void getNateFriendList(ClientReceiver receiver) {
 		// 토큰 값은 로그에 남기지 않는다.
-		Log.i("GameCenter_Game_API", "[FriendDao.getNateFriendList] " + "getNateOnToken = " + (I.R().pref.getNateOnToken() != null ? "****" : "null"));
-		Log.i("GameCenter_Game_API", "[FriendDao.getNateFriendList] " + "getNateOnTokenSecret = " + (I.R().pref.getNateOnTokenSecret() != null ? "****" : "null"));
+		Log.i("GameCenter_Game_API", "[FriendDao.getNateFriendList] " + "getNateOnToken = " + (InternalAccessor.R().pref.getNateOnToken() != null ? "****" : "null"));
+		Log.i("GameCenter_Game_API", "[FriendDao.getNateFriendList] " + "getNateOnTokenSecret = " + (InternalAccessor.R().pref.getNateOnTokenSecret() != null ? "****" : "null"));
 		
-		I.R().setObjectData(receiver);
+		InternalAccessor.R().setObjectData(receiver);
 		
-		Intent intent = new Intent(I.R().getContext(), NateOnActivity.class);
-		intent.putExtra("USER_ID", I.R().getUserKey());
+		Intent intent = new Intent(InternalAccessor.R().getContext(), NateOnActivity.class);
+		intent.putExtra("USER_ID", InternalAccessor.R().getUserKey());
 		intent.putExtra("NATE_MODE", "0");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		I.R().submitIntent(intent);				
+		InternalAccessor.R().submitIntent(intent);				
 	}
 	
 	public static void getNateFriendListSub() {
 		Log.i("GameCenter_Game_API", "[FriendDao.getNateFriendListSub]");
-		if( I.R().getBuddyList() != null) {
-			ClientReceiver receiver = (ClientReceiver)I.R().getObjectData();
-			I.R().httpRequest(receiver, 24, I.R().getBuddyList());
+		if( InternalAccessor.R().getBuddyList() != null) {
+			ClientReceiver receiver = (ClientReceiver)InternalAccessor.R().getObjectData();
+			InternalAccessor.R().httpRequest(receiver, 24, InternalAccessor.R().getBuddyList());
 		}
 	}
 	
@@ -266,52 +266,52 @@ public class FriendDao {
 	public void getBlockList(ClientReceiver receiver, String count, String page, String order) {
 		Log.i("GameCenter_Game_API", "[FriendDao.getBlockList] ");
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", count);
 		paramMap.put("page", page);
 		paramMap.put("order", order);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 25, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 25, paramMap);
 	}
 	
 	public void clearBlock(ClientReceiver receiver, String blockID) {
 		Log.i("GameCenter_Game_API", "[FriendDao.clearBlock]");
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("blockId", blockID);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 26, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 26, paramMap);
 	}
 	
 	
 	public void searchNicknameList(ClientReceiver receiver, String sNickName) {
 		Log.i("GameCenter_Game_API", "[FriendDao.searchNicknameList] nickname : " + sNickName);
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", "1000");
 		paramMap.put("page", "1");
 		paramMap.put("order", "name");
 		paramMap.put("nickname", sNickName);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 27, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 27, paramMap);
 	}
 	
 	public void getInvitationCount(ClientReceiver receiver) {
 		Log.i("GameCenter_Game_API", "[FriendDao.getInvitationCount] ");
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 28, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 28, paramMap);
 	}
 	public void recommendGame(ClientReceiver receiver, String gameId, String gameName, String friendName, String email, String mdn)
 	{
 		Log.i("GameCenter_Game_API", "[FriendListDao.getInvitationCount] ");
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("gameName", gameName);
 		paramMap.put("friendName", friendName);
@@ -319,6 +319,6 @@ public class FriendDao {
 		paramMap.put("friendMdn", mdn);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		I.R().httpRequest(receiver, 29, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 29, paramMap);
 	}
 }

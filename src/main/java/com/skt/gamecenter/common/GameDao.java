@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.skt.gamecenter.GameCenter;
-import com.skt.gamecenter.I;
+import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.log.Log;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -38,7 +38,7 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getUserGameList] ");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", count);
 		paramMap.put("page", page);
 		paramMap.put("order", order);
@@ -52,7 +52,7 @@ public class GameDao {
 		paramMap.put("userInfo", userInfo);
 		
 		// The second argument picks the request type; each DAO method uses its own fixed number.
-		I.R().httpRequest(receiver, 32, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 32, paramMap);
 	}
 	
 	/**
@@ -66,13 +66,13 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getRestGameList]");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", count);
 		paramMap.put("page", page);
 		paramMap.put("order", order);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 33, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 33, paramMap);
 	}
 
 
@@ -80,7 +80,7 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getRankList]");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", count);
 		paramMap.put("page", page);
 		paramMap.put("order", order);
@@ -88,7 +88,7 @@ public class GameDao {
 		paramMap.put("channelID", GameCenter.getGameId());
 		
 		
-		I.R().httpRequest(receiver, 37, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 37, paramMap);
 	}	
 	
 	/**
@@ -105,7 +105,7 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getGameRankList] ");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("leaderboardId", leaderboardId);
 		paramMap.put("searchType", searchType);
@@ -116,8 +116,8 @@ public class GameDao {
 		
 		// Saves the leaderboard id under the game id before sending, so the stored value reflects
 		// this request even if it fails.
-		I.R().pref.setPref(gameId, leaderboardId);
-		I.R().httpRequest(receiver, 39, paramMap);
+		InternalAccessor.R().pref.setPref(gameId, leaderboardId);
+		InternalAccessor.R().httpRequest(receiver, 39, paramMap);
 	}	
 
 	/**
@@ -131,7 +131,7 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.uploadSavefile]  data=" + data.length);
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		// Bytes become text with the platform default charset, so binary save data may not survive
 		// the round trip.
@@ -140,7 +140,7 @@ public class GameDao {
 		
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 41, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 41, paramMap);
 
 	}
 
@@ -153,11 +153,11 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.downloadSavefile]  gameId=" + gameId);
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 42, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 42, paramMap);
 		
 	}
 	
@@ -175,7 +175,7 @@ public class GameDao {
 		paramMap.put("versionCode", versionCode);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 43, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 43, paramMap);
 	}
 	
 	/**
@@ -187,11 +187,11 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getGameInfo]");
 
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 44, paramMap);	
+		InternalAccessor.R().httpRequest(receiver, 44, paramMap);	
 	}
 	
 	/**
@@ -202,7 +202,7 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getBannerList]");
 
 		String ModelCode = Build.MODEL;
-		String MNC = I.R().getMnc();
+		String MNC = InternalAccessor.R().getMnc();
 		String telecom = null;
 		String uacd = null;
 		DisplayMetrics dm = Utility.getDisplayMetrics();
@@ -232,7 +232,7 @@ public class GameDao {
 		paramMap.put("resolution", resolution);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 46, paramMap);		
+		InternalAccessor.R().httpRequest(receiver, 46, paramMap);		
 	}
 	
 }

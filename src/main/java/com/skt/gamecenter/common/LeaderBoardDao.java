@@ -1,7 +1,7 @@
 package com.skt.gamecenter.common;
 
 import com.skt.gamecenter.GameCenter;
-import com.skt.gamecenter.I;
+import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.log.Log;
 import com.skt.gamecenter.net.ClientReceiver;
 
@@ -16,18 +16,18 @@ public class LeaderBoardDao {
 	public void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) {		
 		Log.i("GameCenter_Game_API", "[LeaderBoardDao.getLeaderboardRankList] friendId : "+friendId);
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("friendId", friendId);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		I.R().httpRequest(receiver, 38, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 38, paramMap);
 	}
 	
 	public void setPoint(ClientReceiver receiver, String gameId, String leaderboardId, String point, String displayPoint){
 		Log.i("GameCenter_Game_API", "[LeaderBoardDao.setPoint] ");
 		paramMap =new HashMap<String, String>();
-		paramMap.put("userKey", I.R().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("gameId", gameId);
 		paramMap.put("leaderboardId", leaderboardId);
 		// The version code is fixed on every point upload, whatever the game's own version.
@@ -37,6 +37,6 @@ public class LeaderBoardDao {
 		// displayPoint is optional upstream and may be null in the request.
 		paramMap.put("displayPoint",displayPoint);
 		
-		I.R().httpRequest(receiver, 40, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 40, paramMap);
 	}
 }

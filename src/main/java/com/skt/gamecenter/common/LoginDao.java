@@ -99,8 +99,8 @@ public class LoginDao {
 		String  MDN = null;
 		String  BizUrl = null;
 		String  presenceUrl = null;
-		MDN = InternalAccessor.getInstance().getMdn();
-		String  MNC = InternalAccessor.getInstance().getMnc();
+		MDN = InternalAccessor.R().getMdn();
+		String  MNC = InternalAccessor.R().getMnc();
 		String ModelCode = Build.MODEL;
 		String  tStoreId = null; 
 		String  tStorePwd = null; 
@@ -110,14 +110,14 @@ public class LoginDao {
 		boolean loginResult = false;
 		
 		try {
-			if(InternalAccessor.getInstance().presence == null) {
+			if(InternalAccessor.R().presence == null) {
 				// The presence session is created lazily and shared, so token and error getters
 				// read whatever the last call left in it.
-				InternalAccessor.getInstance().presence = new PresenceLogin();
+				InternalAccessor.R().presence = new PresenceLogin();
 			}
 			
 			// Server 1 selects the development host; any other value selects the commercial host.
-			int gcServer = InternalAccessor.getInstance().getServer();
+			int gcServer = InternalAccessor.R().getServer();
 			if (gcServer == 1) {
 				//개발
 				presenceUrl = "203.0.113.10";
@@ -150,22 +150,22 @@ public class LoginDao {
 			if(combineFlag.equals("I")){	// ID/비밀번호 인증
 				tStoreId = id;
 				tStorePwd = pw;
-				loginResult =  InternalAccessor.getInstance().presence.tstoreAuth(presenceUrl, BizUrl, GCID, combineFlag, type, MDN, ModelCode, InternalAccessor.getInstance().getMACAddress(), tStoreId, tStorePwd);
+				loginResult =  InternalAccessor.R().presence.tstoreAuth(presenceUrl, BizUrl, GCID, combineFlag, type, MDN, ModelCode, InternalAccessor.R().getMACAddress(), tStoreId, tStorePwd);
 			}
 			else {	// ID 없이 인증
-				loginResult =  InternalAccessor.getInstance().presence.tstoreAuth(presenceUrl, BizUrl, GCID, combineFlag, type, MDN, ModelCode, InternalAccessor.getInstance().getMACAddress(), "", "");
+				loginResult =  InternalAccessor.R().presence.tstoreAuth(presenceUrl, BizUrl, GCID, combineFlag, type, MDN, ModelCode, InternalAccessor.R().getMACAddress(), "", "");
 			}
 			
 			Log.d("GameCenter_Game_API", "[LoginDao.TstoreAuth] loginResult= "+loginResult);
 		
 			if(loginResult == true){
-				String token = InternalAccessor.getInstance().presence.getToken();
+				String token = InternalAccessor.R().presence.getToken();
 				// A successful call without a token still counts as an authentication error.
 				if(StringUtility.isEmpty(token)){
 					ret = RESPONSE_AUTH_ERR;
 				}
 				else{
-					if(InternalAccessor.getInstance() == null){
+					if(InternalAccessor.R() == null){
 						ret = RESPONSE_SYSTEM_ERR;	
 					}
 					else{
@@ -199,34 +199,34 @@ public class LoginDao {
 		
 		Log.d("GameCenter_Game_API", "[LoginDao.setLoginUseInfo] ");
 		
-		String loginToken = InternalAccessor.getInstance().presence.getToken();	//로그인으로부터 얻은 토큰
-    	String gameAid = InternalAccessor.getInstance().presence.getGameAid();
-    	String nickName = InternalAccessor.getInstance().presence.getNickName();
-    	String gameName = InternalAccessor.getInstance().presence.getGameName();
-    	String gameCenterId = InternalAccessor.getInstance().presence.getAccountId();
+		String loginToken = InternalAccessor.R().presence.getToken();	//로그인으로부터 얻은 토큰
+    	String gameAid = InternalAccessor.R().presence.getGameAid();
+    	String nickName = InternalAccessor.R().presence.getNickName();
+    	String gameName = InternalAccessor.R().presence.getGameName();
+    	String gameCenterId = InternalAccessor.R().presence.getAccountId();
 		Log.d("GameCenter_Game_API", "gameCenterId = "+gameCenterId);    	
-    	String gameCenterPwd = InternalAccessor.getInstance().presence.getAccountPwd();
-    	String userKey = InternalAccessor.getInstance().presence.getMbrNo();
+    	String gameCenterPwd = InternalAccessor.R().presence.getAccountPwd();
+    	String userKey = InternalAccessor.R().presence.getMbrNo();
     	
-    	String imageType = InternalAccessor.getInstance().presence.getImageType();
-    	String tmpImageUrl = InternalAccessor.getInstance().presence.getImageUrl();
+    	String imageType = InternalAccessor.R().presence.getImageType();
+    	String tmpImageUrl = InternalAccessor.R().presence.getImageUrl();
     	String imageUrl = "1_imageUrl"+"|"+tmpImageUrl;
     	
-    	String imageGameName = InternalAccessor.getInstance().presence.getImageGame();
-    	String imageDesc = InternalAccessor.getInstance().presence.getImageDesc();
-    	String imageDate = InternalAccessor.getInstance().presence.getImageDate();
+    	String imageGameName = InternalAccessor.R().presence.getImageGame();
+    	String imageDesc = InternalAccessor.R().presence.getImageDesc();
+    	String imageDate = InternalAccessor.R().presence.getImageDate();
     	
-    	String invitationFlag = InternalAccessor.getInstance().presence.getInvitationFlag();
+    	String invitationFlag = InternalAccessor.R().presence.getInvitationFlag();
     	
-    	String nation = InternalAccessor.getInstance().presence.getNation();
-    	String sex = InternalAccessor.getInstance().presence.getSex();
-    	String birth = InternalAccessor.getInstance().presence.getBirthday();
-    	String comment = InternalAccessor.getInstance().presence.getComment();
-    	String receiveInviteCnt = InternalAccessor.getInstance().presence.getRecieveInviteCount();
+    	String nation = InternalAccessor.R().presence.getNation();
+    	String sex = InternalAccessor.R().presence.getSex();
+    	String birth = InternalAccessor.R().presence.getBirthday();
+    	String comment = InternalAccessor.R().presence.getComment();
+    	String receiveInviteCnt = InternalAccessor.R().presence.getRecieveInviteCount();
     	
-    	InternalAccessor.getInstance().setUserKey(userKey);
-    	InternalAccessor.getInstance().setLoginUser(tStoreId, tStorePwd, gameCenterId, gameCenterPwd, nickName, loginToken, GCID, gameName, gameAid);
-    	InternalAccessor.getInstance().setUserInfo(MDN, imageType, imageUrl, imageGameName, imageDesc, imageDate, invitationFlag, nation, sex, birth, comment, receiveInviteCnt);
+    	InternalAccessor.R().setUserKey(userKey);
+    	InternalAccessor.R().setLoginUser(tStoreId, tStorePwd, gameCenterId, gameCenterPwd, nickName, loginToken, GCID, gameName, gameAid);
+    	InternalAccessor.R().setUserInfo(MDN, imageType, imageUrl, imageGameName, imageDesc, imageDate, invitationFlag, nation, sex, birth, comment, receiveInviteCnt);
 
 	}
 	
@@ -243,11 +243,11 @@ public class LoginDao {
 		Log.d("GameCenter_Game_API", "[LoginDao.handleTstoreAuthFail] ");
 		int ret = -1;
 
-		int errorCode = InternalAccessor.getInstance().presence.getErrCode(); //에러 코드 
-		String errorMsg = InternalAccessor.getInstance().presence.getErrMsg();
+		int errorCode = InternalAccessor.R().presence.getErrCode(); //에러 코드 
+		String errorMsg = InternalAccessor.R().presence.getErrMsg();
 		
 		String ModelCode = Build.MODEL;
-		String MDN = InternalAccessor.getInstance().getMdn();
+		String MDN = InternalAccessor.R().getMdn();
 		Log.d("GameCenter_Game_API", "[LoginDao.TstoreAuth] presence.getErrCode()="+errorCode+", presence.getErrMsg()="+errorMsg);
 		
 		switch (errorCode) {
@@ -258,19 +258,19 @@ public class LoginDao {
 		case 6:
 			// The member number is kept so a later join or nickname transfer can use it as
 			// userKey.
-			InternalAccessor.getInstance().setUserKey(InternalAccessor.getInstance().presence.getMbrNo());
+			InternalAccessor.R().setUserKey(InternalAccessor.R().presence.getMbrNo());
 			ret = RESPONSE_ERR_NEED_JOIN;  // 재가입한다.
 			break;
 		case 5:
 			// 자동 로그인을 통해서 인증시도 한번 더 해본다..
-			String autoLoginId = InternalAccessor.getInstance().getAutoLoginId();
-			String autoLoginPwd = InternalAccessor.getInstance().getAutoLoginPwd();
+			String autoLoginId = InternalAccessor.R().getAutoLoginId();
+			String autoLoginPwd = InternalAccessor.R().getAutoLoginPwd();
 			// With no saved auto-login id, the caller must do an ID/password auth first.
 			if(autoLoginId != null && autoLoginId.length() > 0){
 				//자동로그인 시도
-				boolean ret2 = InternalAccessor.getInstance().presence.tstoreAuth(presenceUrl, BizUrl, GCID, "I", type, MDN, ModelCode, InternalAccessor.getInstance().getMACAddress(), autoLoginId, autoLoginPwd);
+				boolean ret2 = InternalAccessor.R().presence.tstoreAuth(presenceUrl, BizUrl, GCID, "I", type, MDN, ModelCode, InternalAccessor.R().getMACAddress(), autoLoginId, autoLoginPwd);
 				if(ret2 == true){
-					String token = InternalAccessor.getInstance().presence.getToken();
+					String token = InternalAccessor.R().presence.getToken();
 					if(StringUtility.isEmpty(token)){
 						// 토큰이 없어도 그대로 진행한다.
 					}
@@ -280,7 +280,7 @@ public class LoginDao {
 				}	
 				else{
 					//자동로그인 실패
-					int errcode2 = InternalAccessor.getInstance().presence.getErrCode(); //에러 코드 
+					int errcode2 = InternalAccessor.R().presence.getErrCode(); //에러 코드 
 					if(errcode2 == 3104){
 						ret = RESPONSE_ERR_PASSWORD_DISAGREEMENT;	//패스워드 불일치
 					}
@@ -291,7 +291,7 @@ public class LoginDao {
 						ret = RESPONSE_AUTH_ERR;				//로그인 실패 
 					}
 					else if(errcode2 == 7){
-						InternalAccessor.getInstance().setUserKey(InternalAccessor.getInstance().presence.getMbrNo());
+						InternalAccessor.R().setUserKey(InternalAccessor.R().presence.getMbrNo());
 						ret = RESPONSE_ERR_NEED_JOIN_OTHER_ID;		//타 ID 존재 처리
 					}
 					else{
@@ -304,7 +304,7 @@ public class LoginDao {
 			}
 			break;
 		case 7:
-			InternalAccessor.getInstance().setUserKey(InternalAccessor.getInstance().presence.getMbrNo());
+			InternalAccessor.R().setUserKey(InternalAccessor.R().presence.getMbrNo());
 			ret = RESPONSE_ERR_NEED_JOIN_OTHER_ID;
 			break;
 		case 505: //중복로그인
@@ -364,7 +364,7 @@ public class LoginDao {
 		String  BizUrl 			= null;
 		String  presenceUrl 	= null;
 		int gcServer 			= 0;
-		MDN = InternalAccessor.getInstance().getMdn();
+		MDN = InternalAccessor.R().getMdn();
 		
 		// This logs before gcServer and the URLs are assigned, so it always prints 0 and nulls.
 		Log.d("GameCenter_Game_API", gcServer+", presence URL= "+ presenceUrl + " biz URL= "+ BizUrl + " MDN= "+ MDN);
@@ -372,11 +372,11 @@ public class LoginDao {
 		boolean loginResult = false;		
 		try {
 		
-			if(InternalAccessor.getInstance().presence == null) {
-				InternalAccessor.getInstance().presence = new PresenceLogin();
+			if(InternalAccessor.R().presence == null) {
+				InternalAccessor.R().presence = new PresenceLogin();
 			}
 
-			gcServer = InternalAccessor.getInstance().getServer();
+			gcServer = InternalAccessor.R().getServer();
 			if (gcServer == 1) {
 				//개발
 				presenceUrl = "203.0.113.10";
@@ -387,29 +387,29 @@ public class LoginDao {
 				BizUrl = "gameserver.example";
 			}
 			
-			loginResult =  InternalAccessor.getInstance().presence.transNickName(presenceUrl, BizUrl, InternalAccessor.getInstance().getUserKey(), GCID, MDN,id, InternalAccessor.getInstance().getMACAddress());
+			loginResult =  InternalAccessor.R().presence.transNickName(presenceUrl, BizUrl, InternalAccessor.R().getUserKey(), GCID, MDN,id, InternalAccessor.R().getMACAddress());
 			
 			Log.d("GameCenter_Game_API", "[LoginDao.transNickName] trans nickName Result= "+loginResult);
 		
 			if(loginResult == true){
-				String token = InternalAccessor.getInstance().presence.getToken();
+				String token = InternalAccessor.R().presence.getToken();
 				if(StringUtility.isEmpty(token)){
 					ret = RESPONSE_TRANS_NICK_NAME_ERR;
 				}
 				else{
-					if(InternalAccessor.getInstance() == null){
+					if(InternalAccessor.R() == null){
 						ret = RESPONSE_SYSTEM_ERR;	
 					}
 					else{
 						//동일한 tstoreID, pswd 로 로그인 처리 
-						setLoginUseInfo(InternalAccessor.getInstance().getAutoLoginId(),InternalAccessor.getInstance().getAutoLoginPwd(),MDN,GCID);
+						setLoginUseInfo(InternalAccessor.R().getAutoLoginId(),InternalAccessor.R().getAutoLoginPwd(),MDN,GCID);
 					}
 				}
 			}
 			else{
 				//오류처리
-				int errorCode = InternalAccessor.getInstance().presence.getErrCode(); //에러 코드 
-				String errorMsg = InternalAccessor.getInstance().presence.getErrMsg();	//에러 메시지
+				int errorCode = InternalAccessor.R().presence.getErrCode(); //에러 코드 
+				String errorMsg = InternalAccessor.R().presence.getErrMsg();	//에러 메시지
 				Log.d("GameCenter_Game_API", "[LoginDao.transNickName] presence.getErrCode()="+errorCode+", presence.getErrMsg()="+errorMsg);
 				
 				// Every server failure collapses to one code; the detail only goes to the log.
@@ -476,7 +476,7 @@ public class LoginDao {
     		case RESPONSE_ERR_NEED_JOIN:
     			// For need-join results, the original presence error code is sent as the message
     			// instead of text.
-    			int errCode = InternalAccessor.getInstance().presence.getErrCode();
+    			int errCode = InternalAccessor.R().presence.getErrCode();
     			this.mClientReceiver.onResponseData(pkIndex, "4007", String.valueOf(errCode), null);
     			break;
     			
@@ -489,7 +489,7 @@ public class LoginDao {
     			break;
     		case RESPONSE_SERVER_NOTIFY:
     			// The server's own notify message is passed through.
-    			String errMsg = InternalAccessor.getInstance().presence.getErrMsg();
+    			String errMsg = InternalAccessor.R().presence.getErrMsg();
     			this.mClientReceiver.onResponseData(pkIndex, "8000", errMsg, null);
     			break;
     		case RESPONSE_SERVER_DUPLICATED_LOGIN:

@@ -27,12 +27,12 @@ public class MyDao {
 		paramMap = new HashMap<String, String>();
 		// userKey is whatever a prior login stored, and it may be null if the user is not logged
 		// in.
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", count);
 		paramMap.put("page", page);
 		paramMap.put("order", order);
 		paramMap.put("channelID", GameCenter.getGameId());
-		InternalAccessor.getInstance().httpRequest(clientReceiver, 3, paramMap);
+		InternalAccessor.R().httpRequest(clientReceiver, 3, paramMap);
 	}
 	
 	/*
@@ -45,12 +45,12 @@ public class MyDao {
 		Log.i("GameCenter_Game_API", "[MyDao.getRewardImageList] ");
 		
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("count", count);
 		paramMap.put("page", page);
 		paramMap.put("order", order);
 		paramMap.put("channelID", GameCenter.getGameId());
-		InternalAccessor.getInstance().httpRequest(clientReceiver, 4, paramMap);
+		InternalAccessor.R().httpRequest(clientReceiver, 4, paramMap);
 	}
 	
 }

@@ -43,7 +43,7 @@ public class UserDao {
 
 		// The number passed to httpRequest picks the request type. Each method in this class uses
 		// a different one.
-		InternalAccessor.getInstance().httpRequest(receiver, 5, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 5, paramMap);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class UserDao {
 		paramMap.put("userId", userId);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 6, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 6, paramMap);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class UserDao {
 		}
 
 		// MNC 값으로 통신사 코드를 정한다.
-		switch (Integer.parseInt(InternalAccessor.getInstance().getMnc())) {
+		switch (Integer.parseInt(InternalAccessor.R().getMnc())) {
 		case 5:
 			telecom = "1";
 			break;
@@ -128,15 +128,15 @@ public class UserDao {
 			paramMap.put("tstorePwd", tstorePwd);
 			paramMap.put("tstoreEmail", tstoreEmail);
 		} else if (joinType.equals("C")) {
-			paramMap.put("mbrNo", InternalAccessor.getInstance().getUserKey());
+			paramMap.put("mbrNo", InternalAccessor.R().getUserKey());
 		}
 
 		paramMap.put("joinType", joinType);
 		paramMap.put("nickname", nickname);
-		paramMap.put("mdn", InternalAccessor.getInstance().getMdn());
+		paramMap.put("mdn", InternalAccessor.R().getMdn());
 		// The logKey value comes from the MAC address; tstoreFindMbrIdOrPwd sends it under the
 		// same key.
-		paramMap.put("logKey", InternalAccessor.getInstance().getMACAddress());		
+		paramMap.put("logKey", InternalAccessor.R().getMACAddress());		
 
 		paramMap.put("telecom", telecom);
 		paramMap.put("modelCode", Build.MODEL);
@@ -146,7 +146,7 @@ public class UserDao {
 		paramMap.put("invitationFlag", invitationFlag);
 		paramMap.put("channelID", GameCenter.getGameId());
 		
-		InternalAccessor.getInstance().httpRequest(receiver, 0, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 0, paramMap);
 	}
 
 	/**
@@ -159,10 +159,10 @@ public class UserDao {
 		Log.i("GameCenter_Game_API", "[UserDao.getUserInfo]");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 1, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 1, paramMap);
 	}
 	
 	
@@ -173,12 +173,12 @@ public class UserDao {
 		Log.i("GameCenter_Game_API", "[UserDao.getUserInfo.Internal] ");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("channelID", GameCenter.getGameId());
 
 		// This sends request type 1, the same one the instance getUserInfo uses, but passes a null
 		// receiver.
-		InternalAccessor.getInstance().httpRequest(null, 1, paramMap);
+		InternalAccessor.R().httpRequest(null, 1, paramMap);
 	}	
 
 	/**
@@ -206,11 +206,11 @@ public class UserDao {
 	public void setUserInfo(ClientReceiver receiver, String nation, String sex, String birthday, String mdn, String imageType, String imageId, String invitationFlag, String comment) {
 		// Both flags are set before the request is built, so they stay set even if building or
 		// sending the request fails.
-		InternalAccessor.getInstance().setIsSetUserInfo(true);
-		InternalAccessor.getInstance().setObjectData(receiver);
+		InternalAccessor.R().setIsSetUserInfo(true);
+		InternalAccessor.R().setObjectData(receiver);
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("nation", nation);
 		paramMap.put("sex", sex);
 		paramMap.put("birthday", birthday);
@@ -233,7 +233,7 @@ public class UserDao {
 
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 2, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 2, paramMap);
 	}
 
 	/**
@@ -248,11 +248,11 @@ public class UserDao {
 		Log.i("GameCenter_Game_API", "[UserDao.removeAccount]");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("removeType", removeType);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 7, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 7, paramMap);
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class UserDao {
 		paramMap.put("groupCode", nationalCode);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 8, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 8, paramMap);
 	}
 
 	/**
@@ -290,12 +290,12 @@ public class UserDao {
 		Log.i("GameCenter_Game_API", "[UserDao.migrateUser] ");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("accountId", gamecenterId);
 		paramMap.put("password", gamecenterPwd);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 10, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 10, paramMap);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class UserDao {
 		Log.i("GameCenter_Game_API", "[UserDao.addNickName] ");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("nickname", nickName);
 		paramMap.put("nation", nation);
 		paramMap.put("sex", sex);
@@ -333,7 +333,7 @@ public class UserDao {
 		paramMap.put("gameId", GCID);
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 11, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 11, paramMap);
 	}
 
 	/**
@@ -347,9 +347,9 @@ public class UserDao {
 
 		// Unlike the other requests, this one sends no channelID.
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 12, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 12, paramMap);
 	}
 
 	/**
@@ -371,10 +371,10 @@ public class UserDao {
 		paramMap.put("findType", findType);
 		paramMap.put("tstoreId", tstoreId);
 		paramMap.put("tstoreEmail", tstoreEmail);
-		paramMap.put("logKey", InternalAccessor.getInstance().getMACAddress());
+		paramMap.put("logKey", InternalAccessor.R().getMACAddress());
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 13, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 13, paramMap);
 	}
 
 	/**
@@ -387,10 +387,10 @@ public class UserDao {
 		Log.i("GameCenter_Game_API", "[UserDao.getAccountIdList]");
 
 		paramMap = new HashMap<String, String>();
-		paramMap.put("userKey", InternalAccessor.getInstance().getUserKey());
-		paramMap.put("mdn", InternalAccessor.getInstance().getMdn());
+		paramMap.put("userKey", InternalAccessor.R().getUserKey());
+		paramMap.put("mdn", InternalAccessor.R().getMdn());
 		paramMap.put("channelID", GameCenter.getGameId());
 
-		InternalAccessor.getInstance().httpRequest(receiver, 14, paramMap);
+		InternalAccessor.R().httpRequest(receiver, 14, paramMap);
 	}
 }

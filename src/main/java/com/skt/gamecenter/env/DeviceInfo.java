@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 
 import com.skt.gamecenter.GameCenter;
 import com.skt.gamecenter.GameCenterInternal;
-import com.skt.gamecenter.I;
+import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.log.Log;
 
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public class DeviceInfo {
     	
     	Map<String,String> result = new HashMap<String, String>();
 
-        Cursor cursor = I.R().getContext().getContentResolver().query(Phone.CONTENT_URI, null, null, null, null);
+        Cursor cursor = InternalAccessor.R().getContext().getContentResolver().query(Phone.CONTENT_URI, null, null, null, null);
 
         while (cursor.moveToNext()) {
             int phone_idx = cursor.getColumnIndex(Phone.NUMBER);
@@ -384,7 +384,7 @@ public class DeviceInfo {
 
         int mapIter = 0;
 
-        String result = "{\"userId\":\"" + userId + "\",\"token\":\"" + I.R().getLoginToken()
+        String result = "{\"userId\":\"" + userId + "\",\"token\":\"" + InternalAccessor.R().getLoginToken()
                 + "\",\"friendList\":[";
 
         Set<String> set = map.keySet();
@@ -429,7 +429,7 @@ public class DeviceInfo {
             oemSortOrder = Phone.DISPLAY_NAME  + " COLLATE LOCALIZED ASC";
         }
 
-        Cursor cursor = I.R().getContext().getContentResolver().query(Phone.CONTENT_URI, null, null,
+        Cursor cursor = InternalAccessor.R().getContext().getContentResolver().query(Phone.CONTENT_URI, null, null,
                 null, oemSortOrder);
 
         while (cursor.moveToNext()) {
@@ -457,7 +457,7 @@ public class DeviceInfo {
     public static String getJsonPhoneBookListSort(String asc){
         List<String> map = getPhoneBookListSort(asc);
 
-        String result = "{\"userKey\":\"" +	 I.R().getUserKey() + "\",\"token\":\"" + I.R().getLoginToken()
+        String result = "{\"userKey\":\"" +	 InternalAccessor.R().getUserKey() + "\",\"token\":\"" + InternalAccessor.R().getLoginToken()
             + "\",\"channelID\":\"" +  GameCenter.getGameId() + "\",\"friendList\":[";
 	
         StringBuilder sb = new StringBuilder(result);

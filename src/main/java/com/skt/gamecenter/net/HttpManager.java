@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.skt.gamecenter.ConfigData;
-import com.skt.gamecenter.I;
+import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.dataset.DataSet;
 import com.skt.gamecenter.dataset.JSONParser;
 import com.skt.gamecenter.dataset.ResponseValueData;
@@ -83,7 +83,7 @@ public class HttpManager {
 			
 			// The request runs on a DataAsyncTask; results and errors reach the receiver later
 			// from onPostExecute, not from this call.
-			getUrlContentWork(httpCheck, receiver, reqIndex, params, null, I.R().mMainThreadHandler);
+			getUrlContentWork(httpCheck, receiver, reqIndex, params, null, InternalAccessor.R().mMainThreadHandler);
 			
 		}
 		catch(GeneralException ex) {
@@ -107,7 +107,7 @@ public class HttpManager {
 		
 		try {
 			
-			getUrlContentWork(jsonCheck, receiver, reqIndex, null, params, I.R().mMainThreadHandler);
+			getUrlContentWork(jsonCheck, receiver, reqIndex, null, params, InternalAccessor.R().mMainThreadHandler);
 			
 		}
 		catch(GeneralException ex) {
@@ -157,13 +157,13 @@ public class HttpManager {
 
 	/**
 	 * A null receiver means the caller relies on the receiver previously stored in
-	 * I.R().getObjectData().
+	 * InternalAccessor.R().getObjectData().
 	 */
 	private void sendResult(String respCode, String respMsg, int reqIndex, ClientReceiver receiver) {
 		Log.i("GameCenter_Game_API", "[HttpManager.sendResult] respCode=" + respCode + ", respMsg=" + respMsg);
 
 		if(receiver == null) {
-			ClientReceiver re = (ClientReceiver) I.R().getObjectData(); // 값이 설정됬던 REICEVER
+			ClientReceiver re = (ClientReceiver) InternalAccessor.R().getObjectData(); // 값이 설정됬던 REICEVER
 			re.onResponseData(reqIndex, respCode, respMsg, null);
 		}
 		else
@@ -212,7 +212,7 @@ public class HttpManager {
 				
 				Log.d("GameCenter_Game_API", "[HttpManager.makeHttpGet] getLoginToken=****");
 				
-				String encodedValue = URLEncoder.encode(String.valueOf(I.R().getLoginToken()));
+				String encodedValue = URLEncoder.encode(String.valueOf(InternalAccessor.R().getLoginToken()));
 				String dataSet = String.format("%s=%s", "token", encodedValue);
 				buf.append( dataSet );
 			}
@@ -261,7 +261,7 @@ public class HttpManager {
 				if(isAddLoginTokenAPI(index)) {
 	
 					Log.d("GameCenter_Game_API", "[HttpManager.makeHttpPost] getLoginToken=****");
-					nameValue.add(new BasicNameValuePair("token", I.R().getLoginToken()));
+					nameValue.add(new BasicNameValuePair("token", InternalAccessor.R().getLoginToken()));
 				}
 	
 				request.setEntity( makeEntity(nameValue) );//아래 함수를 통해서 받은 엔티티를 request.setEntity()로 설정한다.
@@ -273,16 +273,13 @@ public class HttpManager {
 		return request;
 	}
 
-	/**
-	 * Returns null when the charset name is rejected, and the request is then sent without a body.
-	 */
 	private HttpEntity makeEntity(ArrayList<NameValuePair> nameValue) {
 		
 		HttpEntity result = null;
 		
 		try {
 			
-			result = new UrlEncodedFormEntity(nameValue, "UTF_8");
+			result = new UrlEncodedFormEntity(nameValue, "UTF-8");
 			
 		} catch (UnsupportedEncodingException e) {
 			
@@ -648,18 +645,18 @@ public class HttpManager {
 							Log.d("GameCenter_Game_API", "[HttpManager.sendResult] mReceiver is null, getValue.getResCode() = " + getValue.getResCode());
 							
 							if(getValue.getResCode().equals("0000"))
-								I.R().setUserInfo(getValue.getMdn(), getValue.getImageType(), 
+								InternalAccessor.R().setUserInfo(getValue.getMdn(), getValue.getImageType(), 
 										getValue.getImageUrl(), getValue.getImageGame(), getValue.getImageDesc(), 
 										getValue.getImageDate(), getValue.getInvitationFlag(), getValue.getNation(),
 										getValue.getSex(), getValue.getBirthday(), getValue.getComment(), getValue.getReceiveInvitationCount());
 
-							if(I.R().getIsSetUserInfo()) {
-								I.R().setIsSetUserInfo(false);
-								ClientReceiver re = (ClientReceiver) I.R().getObjectData(); // 값이 설정됬던 REICEVER
+							if(InternalAccessor.R().getIsSetUserInfo()) {
+								InternalAccessor.R().setIsSetUserInfo(false);
+								ClientReceiver re = (ClientReceiver) InternalAccessor.R().getObjectData(); // 값이 설정됬던 REICEVER
 								re.onResponseData(2, getValue.getResCode(), getValue.getResMsg(), null);
 							}
 							else {
-								ClientReceiver re = (ClientReceiver) I.R().getObjectData(); // 값이 설정됬던 REICEVER
+								ClientReceiver re = (ClientReceiver) InternalAccessor.R().getObjectData(); // 값이 설정됬던 REICEVER
 								re.onResponseData(50, getValue.getResCode(), "login success", null);
 							}
 						}
@@ -668,9 +665,9 @@ public class HttpManager {
 					else {
 						if(getValue.getResCode().equals("0000")) {
 							// A successful request 2 is not passed to the receiver here; it
-							// triggers I.R().getUserInfo() instead.
+							// triggers InternalAccessor.R().getUserInfo() instead.
 							if(reqIndex == 2) {
-								I.R().getUserInfo();
+								InternalAccessor.R().getUserInfo();
 							}
 							else {
 								receiver.onResponseData(reqIndex, getValue.getResCode(), "SUCCESS", getValue);
@@ -684,7 +681,7 @@ public class HttpManager {
 				}
 				else{
 					if(this.receiver == null) {
-						ClientReceiver re = (ClientReceiver) I.R().getObjectData(); // 값이 설정됬던 REICEVER
+						ClientReceiver re = (ClientReceiver) InternalAccessor.R().getObjectData(); // 값이 설정됬던 REICEVER
 						re.onResponseData(reqIndex, "0000", "SUCCESS", null);
 					}
 					else

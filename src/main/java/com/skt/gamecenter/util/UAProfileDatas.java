@@ -114,7 +114,7 @@ public class UAProfileDatas {
 			ArrayList<NameValuePair> orgParams = new ArrayList<NameValuePair>();
 			HttpEntity httpEntity;
 			
-			String netCode = InternalAccessor.getTelephonyInfo().getMnc();
+			String netCode = InternalAccessor.R().getMnc();
 			String telecomNumber = "";
 			
 			// mobile network code -> telecom id expected by the server
@@ -136,9 +136,7 @@ public class UAProfileDatas {
 			orgParams.add(new BasicNameValuePair("channelID", GameCenter.getGameId()));
 			
 			
-			// Form parameters are encoded as "UTF_8", and a charset the runtime rejects ends in
-			// UnsupportedEncodingException, which is caught.
-			httpEntity = new UrlEncodedFormEntity(orgParams,"UTF_8");
+			httpEntity = new UrlEncodedFormEntity(orgParams,"UTF-8");
 			httppost.setEntity(httpEntity);
 			
 			response = httpclient.execute(httppost);
