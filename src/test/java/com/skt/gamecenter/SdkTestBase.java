@@ -71,6 +71,11 @@ public abstract class SdkTestBase {
 		field.set(null, value);
 	}
 
+	/** Runs what the main looper holds. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds (at most 10 s). */
 	public static void waitFor(java.util.function.BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
@@ -78,7 +83,7 @@ public abstract class SdkTestBase {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -50,7 +50,7 @@ public class HttpErrorPathsTest extends SdkTestBase {
 		} catch (IllegalArgumentException e) {
 			assertEquals("2000", e.getErrorCode());
 		}
-		waitFor(() -> true);
+		idle();
 		assertTrue(answers.list.isEmpty());
 	}
 
