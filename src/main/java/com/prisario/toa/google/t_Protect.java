@@ -65,7 +65,7 @@ public class t_Protect {
 			byte[] deciphered = cipher.doFinal( encryptedValue );
 			
 			String valueString = new String( deciphered );
-			ret = Integer.valueOf( valueString );
+			ret = Long.valueOf( valueString );
 			
 		} catch( Exception e ) {
 			e.printStackTrace();
