@@ -5,7 +5,7 @@
  * 31), computed from what it was sent and kept in memory while it runs. Uploaded save files and
  * album images are served at the URLs it answers.
  *
- * Start: mvn -q exec:java -Dexec.mainClass=server.GameCenterServer [-Dexec.args=PORT] (default 8090)
+ * Start: mvn -q compile exec:java -Dexec.mainClass=server.GameCenterServer [-Dexec.args=PORT] (default 8090)
  */
 package server;
 

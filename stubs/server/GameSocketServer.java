@@ -3,7 +3,7 @@
  * ports 9030, 9000 and 9016 (NetClient's connect kinds 0, 1 and 2) and sends each packet it gets
  * back to its sender.
  *
- * Start: mvn -q exec:java -Dexec.mainClass=server.GameSocketServer
+ * Start: mvn -q compile exec:java -Dexec.mainClass=server.GameSocketServer
  */
 package server;
 
