@@ -1,5 +1,6 @@
 package launch;
 
+import static com.skt.gamecenter.SdkTestBase.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,7 +8,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -85,17 +85,9 @@ public class Launch {
 
 		GameCenter.initialize(app, "GC0001", GameCenter.GAMECENTER_DEV);
 		new LoginManager().TstoreAuth(receiver, "GC0001");
-		waitFor(answers, 1);
+		waitFor(() -> answers[0] == 1);
 		new UserManager().getUserInfo(receiver);
 		new LeaderBoardManager().setPoint(receiver, "GC0001", "LB1", "1500", "1,500");
-		waitFor(answers, 3);
-	}
-
-	/** Runs the host's main looper until that many answers came (at most 10 s). */
-	private static void waitFor(int[] answers, int count) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10000; answers[0] < count && System.currentTimeMillis() < end;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		waitFor(() -> answers[0] == 3);
 	}
 }

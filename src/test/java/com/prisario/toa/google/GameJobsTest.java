@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.skt.gamecenter.SdkTestBase.idle;
+import static com.skt.gamecenter.SdkTestBase.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,13 +15,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,22 +47,13 @@ public class GameJobsTest {
 		System.setProperty("toa.server", "127.0.0.1");
 	}
 
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", condition.getAsBoolean());
-	}
-
 	private TestView gameView() {
 		return (TestView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.mGameView);
 	}
 
 	private void broadcast(Intent intent) {
 		app.sendBroadcast(intent.setPackage(app.getPackageName()));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	private static Intent registration() {
