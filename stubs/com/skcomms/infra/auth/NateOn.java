@@ -1,7 +1,8 @@
 /*
  * STAND-IN for the NateOn service (buddy list and mail), which is not available here. It calls no
- * server: the buddies of a signed-in user are set by the caller, as a device holds contacts, and
- * the mails it is asked to send are kept, by receiver address.
+ * server: the buddies of a user are set by the caller, as a device holds contacts, and are served
+ * to whoever signed in as that user (OAuthLogin); the mails it is asked to send are kept, by
+ * receiver address.
  */
 package com.skcomms.infra.auth;
 
@@ -17,28 +18,27 @@ public class NateOn {
 	private static final Map<String, List<String[]>> sBuddies = new HashMap<String, List<String[]>>();
 	private static final Map<String, List<String>> sMails = new HashMap<String, List<String>>();
 
-	/** Gives the user signed in with this access token a buddy, by name and email. */
-	public static synchronized void addBuddy(String accessToken, String name, String email) {
-		if (!sBuddies.containsKey(accessToken)) {
-			sBuddies.put(accessToken, new ArrayList<String[]>());
+	/** Gives the user a buddy, by name and email. */
+	public static synchronized void addBuddy(String userId, String name, String email) {
+		if (!sBuddies.containsKey(userId)) {
+			sBuddies.put(userId, new ArrayList<String[]>());
 		}
-		sBuddies.get(accessToken).add(new String[] { name, email });
+		sBuddies.get(userId).add(new String[] { name, email });
 	}
 
 	/** The signed-in user's buddies ({name, email} each), or null when nobody is signed in. */
 	public static synchronized List<String[]> getBuddyList(Configuration conf) {
-		String token = conf.getOAuthAccessToken();
-		if (token == null || token.length() == 0) {
+		String user = OAuthLogin.userOf(conf.getOAuthAccessToken());
+		if (user == null) {
 			return null;
 		}
-		List<String[]> buddies = sBuddies.get(token);
+		List<String[]> buddies = sBuddies.get(user);
 		return buddies == null ? new ArrayList<String[]>() : new ArrayList<String[]>(buddies);
 	}
 
 	/** Sends a mail from the signed-in user to each "name" <address>; entry of the receiver list. */
 	public static synchronized boolean sendMail(Configuration conf, String receivers, String body) {
-		String token = conf.getOAuthAccessToken();
-		if (token == null || token.length() == 0) {
+		if (OAuthLogin.userOf(conf.getOAuthAccessToken()) == null) {
 			return false;
 		}
 		for (String receiver : receivers.split(";")) {

@@ -3,6 +3,7 @@ package com.skt.gamecenter.oauth;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.skcomms.infra.auth.OAuthLogin;
 import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.common.FriendDao;
 import com.skt.gamecenter.log.Log;
@@ -10,8 +11,8 @@ import com.skt.gamecenter.log.Log;
 import org.json.JSONException;
 
 /**
+ * NateOn 에 로그인하지 않았으면 USER_ID 로 로그인해 토큰을 SDK 설정에 두고,
  * 로그인한 NateOn 사용자의 친구 목록을 받아 FriendDao 에 넘기고 끝난다.
- * 로그인하지 않았으면 아무것도 요청하지 않고 끝난다.
  */
 public class NateOnActivity extends Activity {
 
@@ -19,6 +20,11 @@ public class NateOnActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		String[] granted = FriendDao.isNateOnLogined() ? null : OAuthLogin.signIn(getIntent().getStringExtra("USER_ID"));
+		if (granted != null) {
+			InternalAccessor.R().pref.putNateOnToken(granted[0]);
+			InternalAccessor.R().pref.putNateOnTokenSecret(granted[1]);
+		}
 		if (FriendDao.isNateOnLogined()) {
 			try {
 				InternalAccessor.R().setBuddyList(RequestBuddyList.getBuddyList(getIntent().getStringExtra("USER_ID")));

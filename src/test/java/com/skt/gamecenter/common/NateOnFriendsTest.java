@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
 import com.skcomms.infra.auth.NateOn;
 import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.SdkTestBase;
@@ -28,29 +26,25 @@ public class NateOnFriendsTest extends SdkTestBase {
 		signIn(PHONE);
 	}
 
-	/** The NateOn sign-in leaves its tokens where the SDK keeps them. */
-	private void nateOnSignIn(String token) {
-		InternalAccessor.R().pref.putNateOnToken(token);
-		InternalAccessor.R().pref.putNateOnTokenSecret("secret-" + token);
-	}
-
-	/** The game center starts NateOnActivity; the host runs it. */
-	private Activity runNateOnActivity() {
+	/** The game asks for its NateOn friends; the host runs the NateOnActivity it starts. */
+	private Answer nateOnFriends() throws Exception {
+		new FriendManager().getNateFriendList(answers);
 		idle();
-		return Robolectric.buildActivity(NateOnActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		assertTrue(Robolectric.buildActivity(NateOnActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
+		return answers.await(24);
 	}
 
 	@Test
-	public void buddiesOfTheNateOnUserReachTheServer() throws Exception {
+	public void freshInstallSignsInToNateOnAndItsBuddiesReachTheServer() throws Exception {
 		new UserManager().createTstoreNGameCenterAccount(answers, "bee", "bee", "pw", "bee@nate.example", "KOR", "F", "19900101", "Y");
 		String bee = answers.await(0).data.getMbrNo();
-		nateOnSignIn("NT1");
-		NateOn.addBuddy("NT1", "Bee", "bee@nate.example");
-		NateOn.addBuddy("NT1", "Cat", "cat@nate.example");
+		String me = InternalAccessor.R().getUserKey();
+		NateOn.addBuddy(me, "Bee", "bee@nate.example");
+		NateOn.addBuddy(me, "Cat", "cat@nate.example");
+		assertFalse(FriendDao.isNateOnLogined());
 
-		new FriendManager().getNateFriendList(answers);
-		assertTrue(runNateOnActivity().isFinishing());
-		ResponseValueData data = answers.await(24).data;
+		ResponseValueData data = nateOnFriends().data;
+		assertTrue(FriendDao.isNateOnLogined());
 		assertEquals(2, data.getDataListSize(ResponseValueData.DATA_LIST_FLAG_FRIEND));
 		ResponseValueDataList first = data.getListData(0, "friend");
 		ResponseValueDataList second = data.getListData(1, "friend");
@@ -63,7 +57,7 @@ public class NateOnFriendsTest extends SdkTestBase {
 
 	@Test
 	public void mailInvitationGoesThroughNateOnThenToTheServer() throws Exception {
-		nateOnSignIn("NT2");
+		nateOnFriends();
 		new FriendManager().inviteFriend(answers, "3", null, null, "dog@nate.example", null, "Dog", GCID, "Toa");
 		assertEquals("0000", answers.await(16).result);
 
@@ -76,16 +70,20 @@ public class NateOnFriendsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void withoutNateOnSignInNoListIsAskedAndNoMailSent() throws Exception {
-		nateOnSignIn("NT3");
+	public void afterLogoutNoMailIsSentAndTheNextListSignsInAgain() throws Exception {
+		signIn("01077770000");
+		NateOn.addBuddy(InternalAccessor.R().getUserKey(), "Eel", "eel@nate.example");
+		nateOnFriends();
 		InternalAccessor.R().currentUserLogout("N");
 		assertFalse(FriendDao.isNateOnLogined());
 
-		new FriendManager().getNateFriendList(answers);
-		assertTrue(runNateOnActivity().isFinishing());
 		new FriendManager().inviteFriend(answers, "3", null, null, "eel@nate.example", null, "Eel", GCID, "Toa");
-		answers.await(16);
-		assertTrue(answers.list.isEmpty());
+		assertEquals("0000", answers.await(16).result);
 		assertTrue(NateOn.getMails("eel@nate.example").isEmpty());
+
+		ResponseValueData data = nateOnFriends().data;
+		assertTrue(FriendDao.isNateOnLogined());
+		assertEquals(1, data.getDataListSize(ResponseValueData.DATA_LIST_FLAG_FRIEND));
+		assertEquals("Eel", data.getListData(0, "friend").getName());
 	}
 }
