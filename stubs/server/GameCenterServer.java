@@ -43,6 +43,8 @@ public class GameCenterServer {
 	private final Map<String, Map<String, String>> users = new LinkedHashMap<String, Map<String, String>>();
 	private final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
 	private final Map<String, Set<String>> blocks = new HashMap<String, Set<String>>();
+	/** userKey -> nicknames added: {nickname, gameId} */
+	private final Map<String, List<String[]>> nicknames = new HashMap<String, List<String[]>>();
 	/** invitations: {from, to, platform, name} */
 	private final List<String[]> invitations = new ArrayList<String[]>();
 	/** album images: {owner, url} */
@@ -124,7 +126,7 @@ public class GameCenterServer {
 		Xml x = new Xml(method);
 		switch (method) {
 		case "createAccount": {
-			String key = "C".equals(p.get("joinType")) ? me : "U" + (users.size() + 1);
+			String key = "C".equals(p.get("joinType")) ? p.get("mbrNo") : "U" + (users.size() + 1);
 			Map<String, String> u = user(key);
 			copy(p, u, "nickname", "mdn", "nation", "sex", "birthday", "invitationFlag", "tstoreId", "tstoreEmail");
 			u.put("accountId", p.get("tstoreId"));
@@ -173,10 +175,13 @@ public class GameCenterServer {
 			user(me).put("accountId", p.get("accountId"));
 			return x.ok();
 		case "addNickName":
-			user(me).put("nickname", p.get("nickname"));
+			nicknames.computeIfAbsent(me, k -> new ArrayList<String[]>()).add(new String[] { p.get("nickname"), gameId });
 			return x.ok();
 		case "getNickNameList":
-			return x.item("user", "id", me, "nickname", user(me).get("nickname")).ok();
+			for (String[] n : nicknames.getOrDefault(me, new ArrayList<String[]>())) {
+				x.item("user", "id", me, "nickname", n[0], "game", n[1]);
+			}
+			return x.ok();
 		case "tstoreFindMbrIdOrPwd": {
 			boolean byEmail = "I".equals(p.get("findType"));
 			String key = byEmail ? find("tstoreEmail", p.get("tstoreEmail")) : find("tstoreId", p.get("tstoreId"));

@@ -40,15 +40,42 @@ public class ManagersTest extends SdkTestBase {
 	}
 
 	@Test
-	public void userInfoSetComesBackInGetUserInfo() throws Exception {
-		new UserManager().setUserInfo(answers, "KOR", "F", "19900101", null, null, null, "Y", "hello");
+	public void gameCenterAccountIsTheSignedInUsers() throws Exception {
+		signIn("01033330000");
+		me = InternalAccessor.R().getUserKey();
+		UserManager users = new UserManager();
+		users.createGameCenterAccount(answers, "PilotLee", "KOR", "M", "19880808", "Y");
+		assertEquals("0000", answers.await(0).result);
+		users.setUserInfo(answers, "KOR", "F", "19900101", null, null, null, "Y", "hello");
 		assertEquals("0000", answers.await(2).result);
 
-		new UserManager().getUserInfo(answers);
+		users.getUserInfo(answers);
 		Answer info = answers.await(1);
+		assertEquals("PilotLee", info.data.getNickname());
 		assertEquals("hello", info.data.getComment());
-		assertEquals("KOR", info.data.getNation());
 		assertEquals("19900101", info.data.getBirthday());
+
+		users.getAccountIdList(answers);
+		ResponseValueDataList account = item(answers.await(14).data, "account", 0);
+		assertEquals(me, account.getId());
+		assertEquals("PilotLee", account.getNickName());
+
+		users.addNickName(answers, "Lee2", "KOR", "M", "19880808", "Y", GCID);
+		assertEquals("0000", answers.await(11).result);
+		users.addNickName(answers, "Lee3", "KOR", "M", "19880808", "Y", "GC0002");
+		assertEquals("0000", answers.await(11).result);
+		users.getNickNameList(answers);
+		ResponseValueData nicknames = answers.await(12).data;
+		assertEquals(2, nicknames.getDataListSize(ResponseValueData.DATA_LIST_FLAG_USER));
+		assertEquals("Lee2", item(nicknames, "user", 0).getNickName());
+		assertEquals("Lee3", item(nicknames, "user", 1).getNickName());
+
+		InternalAccessor.R().setUserKey("B4");
+		new FriendManager().inviteFriend(answers, "1", null, "PilotLee", null, null, null, GCID, "Toa");
+		assertEquals("0000", answers.await(16).result);
+		InternalAccessor.R().setUserKey(me);
+		new FriendManager().getReceiveInvitationList(answers, "10", "1", "date");
+		assertEquals("B4", item(answers.await(22).data, "invitation", 0).getFriendId());
 	}
 
 	@Test
