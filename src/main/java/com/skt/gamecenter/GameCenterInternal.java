@@ -90,6 +90,8 @@ public class GameCenterInternal {
 		
 		if(sInstance == null) {
 			sInstance = new GameCenterInternal(ctx);
+			new LoginInfoReceiver(ctx, GCID).registerReceiver();
+			new UpgradeGameCenterReceiver(ctx, GCID).registerReceiver();
 		}
 		
 	    // Initialize Image Cache
@@ -101,8 +103,6 @@ public class GameCenterInternal {
 			gci.setServer(iServer);
 	    	gci.setMACAddress();
 			gci.resetDoingUpgradeFlag(); //게임센터 업그레이드 과정 여부
-			new LoginInfoReceiver(ctx, GCID).registerReceiver();
-			new UpgradeGameCenterReceiver(ctx, GCID).registerReceiver();
 	    }
 				
 		Log.i(ConfigData.TAG_API_SUB, "[GameCenterInternal.initialize] Initialize Success.");

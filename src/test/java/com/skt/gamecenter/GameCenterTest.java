@@ -94,8 +94,18 @@ public class GameCenterTest extends SdkTestBase {
 		assertEquals("toaNick", CurrentUser.nickName);
 	}
 
+	private long registered(Class<?> type) {
+		return shadowOf(app).getRegisteredReceivers().stream().filter(r -> type.isInstance(r.getBroadcastReceiver())).count();
+	}
+
 	@Test
-	public void gameCenterLoginBroadcastSignsInOnlyForThisGame() {
+	public void gameCenterBroadcastsReachOneReceiverPairAndSignInOnlyForThisGame() {
+		GameCenter.initialize(app, GCID, GameCenter.GAMECENTER_DEV);
+		assertEquals(1, registered(LoginInfoReceiver.class));
+		assertEquals(1, registered(UpgradeGameCenterReceiver.class));
+		broadcast(new Intent("com.skt.skaf.OA00273701.action.DOING_UPGRADE").putExtra("gameId", GCID));
+		assertTrue(InternalAccessor.R().isDoingUpgrade());
+
 		Intent login = new Intent("com.skt.skaf.OA00273701.action.SEND_LOGIN_INFO")
 				.putExtra("loginId", "toa").putExtra("loginPw", "pw").putExtra("loginToken", "T").putExtra("userKey", "K");
 		broadcast(new Intent(login).putExtra("gameId", "OTHER_GAME"));
