@@ -20,14 +20,15 @@ public class NateOnActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		String[] granted = FriendDao.isNateOnLogined() ? null : OAuthLogin.signIn(getIntent().getStringExtra("USER_ID"));
+		String userId = getIntent().getStringExtra("USER_ID");
+		String[] granted = FriendDao.isNateOnLogined() ? null : OAuthLogin.signIn(userId);
 		if (granted != null) {
 			InternalAccessor.R().pref.putNateOnToken(granted[0]);
 			InternalAccessor.R().pref.putNateOnTokenSecret(granted[1]);
 		}
 		if (FriendDao.isNateOnLogined()) {
 			try {
-				InternalAccessor.R().setBuddyList(RequestBuddyList.getBuddyList(getIntent().getStringExtra("USER_ID")));
+				InternalAccessor.R().setBuddyList(RequestBuddyList.getBuddyList(userId));
 				FriendDao.getNateFriendListSub();
 			} catch (JSONException e) {
 				Log.e("GameCenter_Game_API", "[NateOnActivity.onCreate] JSONException : " + e);
