@@ -12,12 +12,14 @@ import android.content.IntentFilter;
 import android.telephony.TelephonyManager;
 
 import com.skt.gamecenter.common.LoginManager;
+import com.skt.gamecenter.common.UserManager;
 import com.skt.gamecenter.dataset.CurrentUser;
 
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** GameCenter's static API and the SDK's broadcasts, as a game uses them. */
@@ -66,6 +68,12 @@ public class GameCenterTest extends SdkTestBase {
 		assertTrue(GameCenter.isUserLogin());
 		assertEquals(PHONE, CurrentUser.nickName);
 		assertFalse(GameCenter.isLoginNeed());
+
+		new UserManager().getUserInfo(answers);
+		answers.await(1);
+		String token = GameCenterInternal.getInstance().getLoginToken();
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("token=****")));
+		assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(token)));
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class AchievementDao {
 
-	private static HashMap<String, String> paramMap;
+	private HashMap<String, String> paramMap;
 
 	public void getAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId, String userId)
 	{

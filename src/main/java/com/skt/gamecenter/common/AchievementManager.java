@@ -6,7 +6,7 @@ import com.skt.gamecenter.util.StringUtility;
 public class AchievementManager {
 	
 	private AchievementDao dao = null;
-	public void getAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId, String userId) 
+	public synchronized void getAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId, String userId) 
 		throws com.skt.gamecenter.exception.IllegalArgumentException {
 		if(StringUtility.isEmpty(size) || StringUtility.isEmpty(index) || StringUtility.isEmpty(sort)) {
 			throw new com.skt.gamecenter.exception.IllegalArgumentException("2000", "Parameter Invalid.");
@@ -19,7 +19,7 @@ public class AchievementManager {
 		}			
 	}
 	
-	public void getRestAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId) 
+	public synchronized void getRestAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId) 
 		throws com.skt.gamecenter.exception.IllegalArgumentException {
 		if(StringUtility.isEmpty(size) || StringUtility.isEmpty(index) || StringUtility.isEmpty(sort) || StringUtility.isEmpty(gameId)) {
 			throw new com.skt.gamecenter.exception.IllegalArgumentException("2000", "Parameter Invalid.");
@@ -32,7 +32,7 @@ public class AchievementManager {
 		}			
 	}
 	
-	public void setAchivement(ClientReceiver receiver, String gameId, String achivementId, String point)
+	public synchronized void setAchivement(ClientReceiver receiver, String gameId, String achivementId, String point)
 		throws com.skt.gamecenter.exception.IllegalArgumentException {
 		if(StringUtility.isEmpty(gameId) || StringUtility.isEmpty(achivementId) || StringUtility.isEmpty(point)) {
 			throw new com.skt.gamecenter.exception.IllegalArgumentException("2000", "Parameter Invalid.");

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 public class FriendDao {
 
-	private static HashMap<String, String> paramMap;
+	private HashMap<String, String> paramMap;
 
 	private static Activity mActivity;
 

@@ -12,8 +12,8 @@ public class FriendManager {
 	
 	/**
 	 * Holds a fresh FriendDao only for the length of one call; every method builds it, uses it and
-	 * sets it back to null in a finally block, so nothing carries over between calls. The field is
-	 * shared by all threads using the same manager.
+	 * sets it back to null in a finally block, so nothing carries over between calls. The methods
+	 * are synchronized, so threads using the same manager never share the field.
 	 */
 	private FriendDao dao = null;
 	
@@ -28,7 +28,7 @@ public class FriendManager {
 	 * @param presence
 	 * @throws IllegalArgumentException
 	 */
-	public void getFriendListForInviteWithGameInfo(ClientReceiver receiver, String count, String page, String order, String gameId, String friendId, String presence) throws IllegalArgumentException {
+	public synchronized void getFriendListForInviteWithGameInfo(ClientReceiver receiver, String count, String page, String order, String gameId, String friendId, String presence) throws IllegalArgumentException {
 		// Paging needs count, page and order all present; gameId, friendId and presence are passed
 		// through unchecked and may be null or empty.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
@@ -57,7 +57,7 @@ public class FriendManager {
 	 * @param presence
 	 * @throws IllegalArgumentException
 	 */
-	public void getFriendList(ClientReceiver receiver, String count, String page, String order, String gameId, String friendId, String presence) throws IllegalArgumentException {
+	public synchronized void getFriendList(ClientReceiver receiver, String count, String page, String order, String gameId, String friendId, String presence) throws IllegalArgumentException {
 		// Same rule as the invite list: count, page and order are required, the other filters are
 		// optional.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
@@ -84,7 +84,7 @@ public class FriendManager {
 	 * @param gameNAME
 	 * @throws IllegalArgumentException
 	 */
-	public void inviteFriend(ClientReceiver receiver, String platform, String friendId, String friendNickname, String friendEmail, String friendMdn, String friendName, String gameID, String gameNAME) throws IllegalArgumentException {
+	public synchronized void inviteFriend(ClientReceiver receiver, String platform, String friendId, String friendNickname, String friendEmail, String friendMdn, String friendName, String gameID, String gameNAME) throws IllegalArgumentException {
 		// platform is checked first because every later branch calls platform.equals, which would
 		// throw on null.
 		if ( StringUtility.isEmpty(platform) ) {
@@ -135,7 +135,7 @@ public class FriendManager {
 	 * @param friendId
 	 * @throws IllegalArgumentException
 	 */
-	public void acceptFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
+	public synchronized void acceptFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
 		// Accept, reject, block, remove and clear-block all need a non-empty target id and nothing
 		// else.
 		if ( StringUtility.isEmpty(friendId) ) {
@@ -155,7 +155,7 @@ public class FriendManager {
 	 * @param friendId
 	 * @throws IllegalArgumentException
 	 */
-	public void rejectFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
+	public synchronized void rejectFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(friendId) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -173,7 +173,7 @@ public class FriendManager {
 	 * @param blockId
 	 * @throws IllegalArgumentException
 	 */
-	public void blockFriend(ClientReceiver receiver,  String blockId) throws IllegalArgumentException {
+	public synchronized void blockFriend(ClientReceiver receiver,  String blockId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(blockId) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -191,7 +191,7 @@ public class FriendManager {
 	 * @param friendId
 	 * @throws IllegalArgumentException
 	 */
-	public void removeFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
+	public synchronized void removeFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(friendId) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -211,7 +211,7 @@ public class FriendManager {
 	 * @param order
 	 * @throws IllegalArgumentException
 	 */
-	public void getSendInvitationList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
+	public synchronized void getSendInvitationList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		// Sent, received and block lists share the paging rule: count, page and order must all be
 		// non-empty.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
@@ -233,7 +233,7 @@ public class FriendManager {
 	 * @param order
 	 * @throws IllegalArgumentException
 	 */
-	public void getReceiveInvitationList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
+	public synchronized void getReceiveInvitationList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -251,7 +251,7 @@ public class FriendManager {
 	 * @param sortID
 	 * @throws IllegalArgumentException
 	 */
-	public void getPhonebookFriendList(ClientReceiver receiver, String sortID) throws IllegalArgumentException {
+	public synchronized void getPhonebookFriendList(ClientReceiver receiver, String sortID) throws IllegalArgumentException {
 		// No validation here; sortID may be null or empty and is handed to the DAO as is.
 		try {
 			dao = new FriendDao();
@@ -266,7 +266,7 @@ public class FriendManager {
 	 * @param receiver
 	 * @throws IllegalArgumentException
 	 */
-	public void getNateFriendList(ClientReceiver receiver) throws IllegalArgumentException {
+	public synchronized void getNateFriendList(ClientReceiver receiver) throws IllegalArgumentException {
 		try {
 			dao = new FriendDao();
 			// Called on the class, not on dao, so the instance built just above is not used by
@@ -281,7 +281,7 @@ public class FriendManager {
 	 * @param receiver
 	 * @throws IllegalArgumentException
 	 */
-	public void getFacebookFriendList(ClientReceiver receiver) throws IllegalArgumentException {
+	public synchronized void getFacebookFriendList(ClientReceiver receiver) throws IllegalArgumentException {
 		try {
 			dao = new FriendDao();
 			// Also a class-level call; the Facebook and Twitter lists take no checked arguments.
@@ -296,7 +296,7 @@ public class FriendManager {
 	 * @param data
 	 * @throws IllegalArgumentException
 	 */
-	public void getTwitterFriendList(ClientReceiver receiver,String data) throws IllegalArgumentException {
+	public synchronized void getTwitterFriendList(ClientReceiver receiver,String data) throws IllegalArgumentException {
 		try {
 			dao = new FriendDao();
 			FriendDao.getTwitterListSub(receiver, data);
@@ -312,7 +312,7 @@ public class FriendManager {
 	 * @param order
 	 * @throws IllegalArgumentException
 	 */
-	public void getBlockList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
+	public synchronized void getBlockList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -330,7 +330,7 @@ public class FriendManager {
 	 * @param blockID
 	 * @throws IllegalArgumentException
 	 */
-	public void clearBlock(ClientReceiver receiver, String blockID) throws IllegalArgumentException {
+	public synchronized void clearBlock(ClientReceiver receiver, String blockID) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(blockID) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -349,7 +349,7 @@ public class FriendManager {
 	 * @param nickname
 	 * @throws IllegalArgumentException
 	 */
-	public void searchNicknameList(ClientReceiver receiver,String nickname) throws IllegalArgumentException {
+	public synchronized void searchNicknameList(ClientReceiver receiver,String nickname) throws IllegalArgumentException {
 		// An empty nickname is rejected, so a search always has a term.
 		if ( StringUtility.isEmpty(nickname) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -368,7 +368,7 @@ public class FriendManager {
 	 * @param receiver
 	 * @throws IllegalArgumentException
 	 */
-	public void getInvitationCount(ClientReceiver receiver) throws IllegalArgumentException {
+	public synchronized void getInvitationCount(ClientReceiver receiver) throws IllegalArgumentException {
 		// Takes no arguments beyond the receiver, so there is nothing to validate.
 		try {
 			dao = new FriendDao();
@@ -388,7 +388,7 @@ public class FriendManager {
 	 * @param friendMdn
 	 * @throws IllegalArgumentException
 	 */
-	public void recommendGame(ClientReceiver receiver, String gameId, String gameName, String friendName, String friendEmail, String friendMdn) throws IllegalArgumentException {
+	public synchronized void recommendGame(ClientReceiver receiver, String gameId, String gameName, String friendName, String friendEmail, String friendMdn) throws IllegalArgumentException {
 		// gameId, gameName and friendName are all required, and at least one contact, email or
 		// phone, must be present.
 		if ( StringUtility.isEmpty(gameId) || StringUtility.isEmpty(gameName) || StringUtility.isEmpty(friendName) ) {

@@ -19,11 +19,11 @@ import java.util.HashMap;
  */
 public class GameDao {
 	/**
-	 * One static map shared by every GameDao; each method replaces it with a new map before
-	 * filling it, so a call made from another thread can swap it mid-build. getVersion,
-	 * getGameInfo and getBannerList use a local map instead.
+	 * Each GameDao has its own map, which each method replaces with a new map before filling it;
+	 * the managers build a new GameDao for every call. getVersion, getGameInfo and getBannerList
+	 * use a local map instead.
 	 */
-	private static HashMap<String, String> paramMap = null;
+	private HashMap<String, String> paramMap = null;
 	
 	/**
 	 * 사용자 게임목록 

@@ -26,7 +26,7 @@ public class GameManager {
 	 * @param userINFO
 	 * @throws IllegalArgumentException
 	 */
-	public void getUserGameList(ClientReceiver receiver, String count, String page, String order, String gameId, String userINFO) throws IllegalArgumentException {
+	public synchronized void getUserGameList(ClientReceiver receiver, String count, String page, String order, String gameId, String userINFO) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -47,7 +47,7 @@ public class GameManager {
 	 * @param gameID
 	 * @throws IllegalArgumentException
 	 */
-	public void getUserGame(ClientReceiver receiver, String count, String page, String order, String gameID) throws IllegalArgumentException {
+	public synchronized void getUserGame(ClientReceiver receiver, String count, String page, String order, String gameID) throws IllegalArgumentException {
 		// Single-game lookup: unlike the list call, gameID is required and userInfo is forced to
 		// "Y".
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) || StringUtility.isEmpty(gameID) ) {
@@ -69,7 +69,7 @@ public class GameManager {
 	 * @param order
 	 * @throws IllegalArgumentException
 	 */
-	public void getRestGameList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
+	public synchronized void getRestGameList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		// order is not checked here, so an empty order reaches the rest-game request.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -91,7 +91,7 @@ public class GameManager {
 	 * @param friendId
 	 * @throws IllegalArgumentException
 	 */
-	public void getRankList(ClientReceiver receiver, String count, String page, String order, String friendId) throws IllegalArgumentException {
+	public synchronized void getRankList(ClientReceiver receiver, String count, String page, String order, String friendId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -114,7 +114,7 @@ public class GameManager {
 	 * @param friendId
 	 * @throws IllegalArgumentException
 	 */
-	public void getGameRankList(ClientReceiver receiver, String gameId, String leaderboardId, String searchType, String count, String page, String friendId) throws IllegalArgumentException {
+	public synchronized void getGameRankList(ClientReceiver receiver, String gameId, String leaderboardId, String searchType, String count, String page, String friendId) throws IllegalArgumentException {
 		// count is not checked, but gameId, leaderboardId, searchType and page are.
 		if ( StringUtility.isEmpty(gameId) || StringUtility.isEmpty(leaderboardId) || StringUtility.isEmpty(searchType) || StringUtility.isEmpty(page) ) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -134,7 +134,7 @@ public class GameManager {
 	 * @param data
 	 * @throws IllegalArgumentException
 	 */
-	public void uploadSavefile(ClientReceiver receiver, String gameId, byte[] data) throws IllegalArgumentException {
+	public synchronized void uploadSavefile(ClientReceiver receiver, String gameId, byte[] data) throws IllegalArgumentException {
 		// Empty or missing save data is rejected before the size limit.
 		if(StringUtility.isEmpty(gameId) || data==null || data.length<=0) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -156,7 +156,7 @@ public class GameManager {
 	 * @param gameId
 	 * @throws IllegalArgumentException
 	 */
-	public void downloadSavefile(ClientReceiver receiver, String gameId) throws IllegalArgumentException {
+	public synchronized void downloadSavefile(ClientReceiver receiver, String gameId) throws IllegalArgumentException {
 		if(StringUtility.isEmpty(gameId)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -176,7 +176,7 @@ public class GameManager {
 	 * @param versionCode
 	 * @throws IllegalArgumentException
 	 */
-	public void getVersion(ClientReceiver receiver, String versionName, String versionCode) throws IllegalArgumentException {
+	public synchronized void getVersion(ClientReceiver receiver, String versionName, String versionCode) throws IllegalArgumentException {
 		// No validation; null version values are sent as they are.
 		try {
 			dao = new GameDao();
@@ -192,7 +192,7 @@ public class GameManager {
 	 * @param gameId
 	 * @throws IllegalArgumentException
 	 */
-	public void getGameInfo(ClientReceiver receiver, String gameId) throws IllegalArgumentException {
+	public synchronized void getGameInfo(ClientReceiver receiver, String gameId) throws IllegalArgumentException {
 		if(StringUtility.isEmpty(gameId)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		}
@@ -208,7 +208,7 @@ public class GameManager {
 	 * 배너 정보 획득
 	 * @param receiver
 	 */
-	public void getBannerList(ClientReceiver receiver) {
+	public synchronized void getBannerList(ClientReceiver receiver) {
 		// No arguments to check, only the receiver.
 		try {
 			dao = new GameDao();

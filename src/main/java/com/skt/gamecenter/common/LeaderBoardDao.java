@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 public class LeaderBoardDao {
 	/**
-	 * Static map shared across instances and replaced on each call.
+	 * Map of this instance, replaced on each call.
 	 */
-	private static HashMap<String, String> paramMap = null;
+	private HashMap<String, String> paramMap = null;
 	
 	public void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) {		
 		Log.i("GameCenter_Game_API", "[LeaderBoardDao.getLeaderboardRankList] friendId : "+friendId);

@@ -11,7 +11,7 @@ private LeaderBoardDao dao = null;
 /**
  * Only gameId is required; friendId may be empty.
  */
-public void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) throws IllegalArgumentException{
+public synchronized void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) throws IllegalArgumentException{
 	if(StringUtility.isEmpty(gameId)){
 		throw new IllegalArgumentException("2000", "Parameter Invalid.");
 	}
@@ -26,7 +26,7 @@ public void getLeaderboardRankList(ClientReceiver receiver, String gameId, Strin
 /**
  * gameId, leaderboardId and point are required; displayPoint is not checked.
  */
-public void setPoint(ClientReceiver receiver, String gameId, String leaderboardId, String point, String displayPoint) throws IllegalArgumentException{
+public synchronized void setPoint(ClientReceiver receiver, String gameId, String leaderboardId, String point, String displayPoint) throws IllegalArgumentException{
 	if(StringUtility.isEmpty(gameId)||StringUtility.isEmpty(leaderboardId)||StringUtility.isEmpty(point)){
 		throw new IllegalArgumentException("2000", "Parameter Invalid.");
 	}

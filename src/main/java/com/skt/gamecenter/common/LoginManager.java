@@ -19,7 +19,7 @@ public class LoginManager {
 	/**
 	 * ID-less login using flag "M"; only GCID is required.
 	 */
-	public void TstoreAuth(ClientReceiver clientReceiver, String GCID) throws IllegalArgumentException{
+	public synchronized void TstoreAuth(ClientReceiver clientReceiver, String GCID) throws IllegalArgumentException{
 
 		if(StringUtility.isEmpty(GCID)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -36,7 +36,7 @@ public class LoginManager {
 	/**
 	 * ID/password login using flag "I"; all three arguments must be non-empty.
 	 */
-	public void TstoreAuth(ClientReceiver clientReceiver, String GCID, String id, String pw) throws IllegalArgumentException{
+	public synchronized void TstoreAuth(ClientReceiver clientReceiver, String GCID, String id, String pw) throws IllegalArgumentException{
 
 		if(StringUtility.isEmpty(GCID)||StringUtility.isEmpty(id)||StringUtility.isEmpty(pw)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -50,7 +50,7 @@ public class LoginManager {
 		}
 	}
 	
-	public void transNickName(ClientReceiver clientReceiver, String GCID, String id) throws IllegalArgumentException{
+	public synchronized void transNickName(ClientReceiver clientReceiver, String GCID, String id) throws IllegalArgumentException{
 
 		if(StringUtility.isEmpty(GCID)||StringUtility.isEmpty(id)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");

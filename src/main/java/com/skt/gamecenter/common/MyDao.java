@@ -8,12 +8,12 @@ import com.skt.gamecenter.net.ClientReceiver;
 import java.util.HashMap;
 
 /**
- * The paramMap is static and replaced on every call, so concurrent calls share one field. Request
+ * The paramMap belongs to the instance and is replaced on every call. Request
  * ids 3 and 4 select the httpRequest type.
  */
 public class MyDao {
 
-	private static HashMap<String, String> paramMap;
+	private HashMap<String, String> paramMap;
 	
 	/*
 	 * 설명 : 게임센터 커뮤니티앱에서 정의해놓은 공용미션 리스트를 읽어온다.

@@ -21,7 +21,7 @@ private MyDao dao;
 	 * @param page : 현재 가져와야 하는 페이지 번호
 	 * @param order: 정렬조건
 	 */
-	public void getCommonImageList(ClientReceiver clientReceiver, String count, String page, String order) throws IllegalArgumentException{
+	public synchronized void getCommonImageList(ClientReceiver clientReceiver, String count, String page, String order) throws IllegalArgumentException{
 		if(StringUtility.isEmpty(count)||StringUtility.isEmpty(page)||StringUtility.isEmpty(order)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		} else {
@@ -40,7 +40,7 @@ private MyDao dao;
 	 * @param page : 현재 가져와야 하는 페이지 번호
 	 * @param order: 정렬조건
 	 */
-	public void getRewardImageList(ClientReceiver clientReceiver, String count, String page, String order) throws IllegalArgumentException{
+	public synchronized void getRewardImageList(ClientReceiver clientReceiver, String count, String page, String order) throws IllegalArgumentException{
 		if(StringUtility.isEmpty(count)||StringUtility.isEmpty(page)||StringUtility.isEmpty(order)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
 		} else {

@@ -18,11 +18,11 @@ import java.util.HashMap;
 public class UserDao {
 
 	/**
-	 * Every request method replaces this static map with a new one before filling it, so each
-	 * request gets its own map object. Because the field is static, it holds only the map of
-	 * whichever call ran last, and calls on separate threads overwrite it.
+	 * Every request method replaces this map with a new one before filling it, so each request
+	 * gets its own map object. Each UserDao has its own field; the static getUserInfo uses a
+	 * local map.
 	 */
-	private static HashMap<String, String> paramMap;
+	private HashMap<String, String> paramMap;
 
 	/**
 	 * 약관에 관한 정보를 제공한다.
@@ -172,7 +172,7 @@ public class UserDao {
 	public static void getUserInfo() {
 		Log.i("GameCenter_Game_API", "[UserDao.getUserInfo.Internal] ");
 
-		paramMap = new HashMap<String, String>();
+		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("userKey", InternalAccessor.R().getUserKey());
 		paramMap.put("channelID", GameCenter.getGameId());
 

@@ -12,8 +12,8 @@ public class UserManager {
 
 	/**
 	 * The dao is created and then set back to null in every call, so between calls this field is
-	 * always null. Since it is a single instance field, two calls running at the same time on one
-	 * manager can overwrite each other's dao.
+	 * always null. The methods are synchronized, so two calls on one manager never overwrite each
+	 * other's dao.
 	 */
 	private UserDao dao = null;
 
@@ -24,7 +24,7 @@ public class UserManager {
 	 * @param userId 아이디
 	 * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void findPassword(ClientReceiver receiver, String userId) throws IllegalArgumentException {
+	public synchronized void findPassword(ClientReceiver receiver, String userId) throws IllegalArgumentException {
 
 		// Only the argument is checked here. null and empty both fail with code "2000" before any
 		// request is built.
@@ -51,7 +51,7 @@ public class UserManager {
 	 * @param invitationFlag 초대 메시지 수신 여부
      * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void createGameCenterAccount(ClientReceiver receiver, String nickname, String nation, String sex, String birthday, String invitationFlag)  throws IllegalArgumentException {
+	public synchronized void createGameCenterAccount(ClientReceiver receiver, String nickname, String nation, String sex, String birthday, String invitationFlag)  throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(nickname)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -78,7 +78,7 @@ public class UserManager {
 	 * @param invitationFlag 초대 메시지 수신 여부
      * @throws IllegalArgumentException 파라미터 오류
 	 */	
-	public void createTstoreNGameCenterAccount(ClientReceiver receiver, String nickname, String nation, String sex, String birthday, String invitationFlag) throws IllegalArgumentException {
+	public synchronized void createTstoreNGameCenterAccount(ClientReceiver receiver, String nickname, String nation, String sex, String birthday, String invitationFlag) throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(nickname)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -109,7 +109,7 @@ public class UserManager {
      * @throws IllegalArgumentException 파라미터 오류
 	 */
 
-	public void createTstoreNGameCenterAccount(ClientReceiver receiver, String nickname, String tstoreId, String tstorePwd, String tstoreEmail, String nation, String sex, String birthday, String invitationFlag) throws IllegalArgumentException {
+	public synchronized void createTstoreNGameCenterAccount(ClientReceiver receiver, String nickname, String tstoreId, String tstorePwd, String tstoreEmail, String nation, String sex, String birthday, String invitationFlag) throws IllegalArgumentException {
 
 		// For join type "I", all four values must be non-empty, because the dao sends them as they
 		// are.
@@ -131,7 +131,7 @@ public class UserManager {
 	 * @param receiver 핸들러
      * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void getUserInfo(ClientReceiver receiver) throws IllegalArgumentException {
+	public synchronized void getUserInfo(ClientReceiver receiver) throws IllegalArgumentException {
 		// No checks are made here. nation, sex and the other values reach the dao unchanged,
 		// including null.
 		try {
@@ -156,7 +156,7 @@ public class UserManager {
 	 * @param comment 한마디
      * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void setUserInfo(ClientReceiver receiver, String nation, String sex, String birthday, String mdn, String imageType, String imageId, String invitationFlag, String comment) throws IllegalArgumentException {
+	public synchronized void setUserInfo(ClientReceiver receiver, String nation, String sex, String birthday, String mdn, String imageType, String imageId, String invitationFlag, String comment) throws IllegalArgumentException {
 		// Empty mdn, imageId or comment are not rejected here; the dao leaves them out of the
 		// request.
 		try {
@@ -174,7 +174,7 @@ public class UserManager {
 	 * @param removeType Delete type.
 	 * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void removeAccount(ClientReceiver receiver, String removeType) throws IllegalArgumentException {
+	public synchronized void removeAccount(ClientReceiver receiver, String removeType) throws IllegalArgumentException {
 		try {
 			dao = new UserDao();
 			dao.removeAccount(receiver, removeType);
@@ -189,7 +189,7 @@ public class UserManager {
 	 * @param receiver 핸들러
      * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void getNationLsit(ClientReceiver receiver) throws IllegalArgumentException {
+	public synchronized void getNationLsit(ClientReceiver receiver) throws IllegalArgumentException {
 		try {
 			dao = new UserDao();
 			dao.getNationLsit(receiver);
@@ -206,7 +206,7 @@ public class UserManager {
 	 * @param gamecenterPwd 게임센터 PWD
 	 * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void migrateUser(ClientReceiver receiver, String gamecenterId, String gamecenterPwd) throws IllegalArgumentException {
+	public synchronized void migrateUser(ClientReceiver receiver, String gamecenterId, String gamecenterPwd) throws IllegalArgumentException {
 
 		// Both credentials must be non-empty; the dao forwards them as "accountId" and "password".
 		if (StringUtility.isEmpty(gamecenterId) || StringUtility.isEmpty(gamecenterPwd)) {
@@ -233,7 +233,7 @@ public class UserManager {
 	 * @param GCID GCID
 	 * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void addNickName(ClientReceiver receiver, String nickName, String nation, String sex, String birthday, String invitationFlg, String GCID) throws IllegalArgumentException {
+	public synchronized void addNickName(ClientReceiver receiver, String nickName, String nation, String sex, String birthday, String invitationFlg, String GCID) throws IllegalArgumentException {
 
 		// Only nickName is checked. GCID and the other values may be null or empty.
 		if (StringUtility.isEmpty(nickName)) {
@@ -253,7 +253,7 @@ public class UserManager {
 	 * 
 	 * @param receiver 핸들러
 	 */
-	public void getNickNameList(ClientReceiver receiver) {
+	public synchronized void getNickNameList(ClientReceiver receiver) {
 		try {
 			dao = new UserDao();
 			dao.getNickNameList(receiver);
@@ -269,7 +269,7 @@ public class UserManager {
 	 * @param tstoreEmail T스토어 등록 이메일
      * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void findTstoreId(ClientReceiver receiver, String tstoreEmail) throws IllegalArgumentException {
+	public synchronized void findTstoreId(ClientReceiver receiver, String tstoreEmail) throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(tstoreEmail)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -292,7 +292,7 @@ public class UserManager {
 	 * @param tstoreId T스토어 등록 아이디
      * @throws IllegalArgumentException 파라미터 오류
 	 */
-	public void findTstorePwd(ClientReceiver receiver, String tstoreId) throws IllegalArgumentException {
+	public synchronized void findTstorePwd(ClientReceiver receiver, String tstoreId) throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(tstoreId)) {
 			throw new IllegalArgumentException("2000", "Parameter Invalid.");
@@ -313,7 +313,7 @@ public class UserManager {
 	 * 
 	 * @param receiver 핸들러
 	 */
-	public void getAccountIdList(ClientReceiver receiver) {
+	public synchronized void getAccountIdList(ClientReceiver receiver) {
 		try {
 			dao = new UserDao();
 			dao.getAccountIdList(receiver);

@@ -159,16 +159,17 @@ public class XMLParser {
 						
 						DataItem nfDataValue;
 						if( hasChildElement(tagName)) {
-							if( !bChildFirstElement )
+							if( stackDataSet.peek().get(tagName) == null )
 							{
 								bChildFirstElement = true;
-								// Created once and stored under the first child tag name; later
-								// child tags with other names are added to it as well.
+								// Created once for each child tag name and stored under it; later
+								// tags of the same name are added to that item.
 								nfRepeatableDataItem = new DataItem();
 								DataSet dataSet_ = stackDataSet.peek();
 								dataSet_.set(tagName, nfRepeatableDataItem);
 								parseAttribute(xpp, nfRepeatableDataItem);
 							}
+							nfRepeatableDataItem = stackDataSet.peek().get(tagName);
 							
 							if( nfRepeatableDataItem != null ) {					//repeatable 테그인 경우 
 								nfDataValue = nfRepeatableDataItem;

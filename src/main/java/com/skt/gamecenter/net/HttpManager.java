@@ -219,7 +219,7 @@ public class HttpManager {
 			
 			reqURL += buf.toString();
 		}
-		Log.d("GameCenter_Game_API", "[HttpManager.makeHttpGet] newUrl="+reqURL);
+		Log.d("GameCenter_Game_API", "[HttpManager.makeHttpGet] newUrl="+reqURL.replaceAll("token=[^&]*", "token=****"));
 		// Converts the address using the platform default charset on one side and UTF-8 on the
 		// other.
 		String reqDataUTF8 = new String(reqURL.getBytes(),"UTF-8");
@@ -495,17 +495,18 @@ public class HttpManager {
 	
 				try {
 					
-					// Unlike the GET branch, a POST IO failure is only printed and leaves response
-					// null.
+					// As in the GET branch, a POST IO failure ends the task as RESPONSE_ERR_EXCEPTION.
 					response = mHttpClient.execute( httpPost );
 					
 				} catch (ClientProtocolException e) {
 	
 					e.printStackTrace();
+					return RESPONSE_ERR_EXCEPTION;
 	
 				} catch (IOException e) {
 
 					e.printStackTrace();
+					return RESPONSE_ERR_EXCEPTION;
 	
 				}
 				
@@ -583,9 +584,11 @@ public class HttpManager {
 			try {
 				InputStream resultData = entity.getContent();
 								
-				// The stream is closed only when parsing returns normally.
-				getValue = parsingResultData(resultData, reqIndex);
-				resultData.close();
+				try {
+					getValue = parsingResultData(resultData, reqIndex);
+				} finally {
+					resultData.close();
+				}
 
 			} catch (IllegalStateException e) {
 				

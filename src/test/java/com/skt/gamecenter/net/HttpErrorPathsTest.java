@@ -105,5 +105,11 @@ public class HttpErrorPathsTest extends SdkTestBase {
 		Answer a = answers.await(1);
 		assertEquals("4001", a.result);
 		assertEquals("Network IO Error.", a.message);
+
+		answers.list.clear();
+		new GameManager().uploadSavefile(answers, GCID, "level=7".getBytes("UTF-8"));
+		assertEquals("4001", answers.await(41).result);
+		idle();
+		assertTrue(answers.list.isEmpty());
 	}
 }
