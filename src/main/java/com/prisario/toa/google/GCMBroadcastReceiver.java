@@ -90,10 +90,10 @@ public class GCMBroadcastReceiver  extends BroadcastReceiver{
 		System.out.println("+++++++++++++++++++++++12" + strSummary);
 		System.out.println("+++++++++++++++++++++++13" + strTitle);
 		System.out.println("+++++++++++++++++++++++14" + strMsg);
-		if(strType.equals(NOTI_EXE_APP)){
+		if(NOTI_EXE_APP.equals(strType)){
 			strAppPackageName = intentR.getStringExtra("RUN");
 			System.out.println("+++++++++++++++++++++++14" + strAppPackageName );
-		}else if(strType.equals(NOTI_EXE_BROWSER)){
+		}else if(NOTI_EXE_BROWSER.equals(strType)){
 			strUrl = intentR.getStringExtra("RUN");
 			System.out.println("+++++++++++++++++++++++14" + strUrl);
 		}
@@ -110,7 +110,7 @@ public class GCMBroadcastReceiver  extends BroadcastReceiver{
 		Notification noti = new Notification(R.drawable.ic_launcher, strSummary, System.currentTimeMillis());
 		noti.defaults = Notification.DEFAULT_SOUND;
 		noti.flags = Notification.FLAG_ONLY_ALERT_ONCE;
-		noti.flags = Notification.FLAG_AUTO_CANCEL;
+		noti.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 
 		Intent intent = new Intent(cont, NotiActivity.class);
@@ -120,7 +120,7 @@ public class GCMBroadcastReceiver  extends BroadcastReceiver{
 	    intent.putExtra(APP_MSG_KEY, strAppPackageName);
 	    intent.putExtra(URL_MSG_KEY, strUrl);
 	    intent.putExtra(INFO_MSG_KEY, strMsg);
-	    PendingIntent pendingI = PendingIntent.getActivity(cont, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	    PendingIntent pendingI = PendingIntent.getActivity(cont, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		noti.setLatestEventInfo(cont, strTitle, strMsg, pendingI);
  

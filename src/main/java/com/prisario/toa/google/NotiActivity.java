@@ -54,12 +54,12 @@ public class NotiActivity extends Activity {
 		 
 		 System.out.println("=~~~~~~~~~~~~~~~~~~~~~~~0002");
 		 
-		 if(m_strPacketCase.equals(GCMBroadcastReceiver.NOTI_EXE_BROWSER)){
+		 if(GCMBroadcastReceiver.NOTI_EXE_BROWSER.equals(m_strPacketCase)){
 
 			 excuteBrowser(m_strUrl);
 			 close();
 		 } // NOTI_EXE_BROWSER if문 끝 
-		 else if(m_strPacketCase.equals(GCMBroadcastReceiver.NOTI_EXE_APP)){
+		 else if(GCMBroadcastReceiver.NOTI_EXE_APP.equals(m_strPacketCase)){
 			 excuteApp(m_strAppPackageName);
 			 close();
 		 } // NOTI_EXE_APP if문 끝

@@ -12,6 +12,7 @@ public class ToaSound implements MediaPlayer.OnCompletionListener{
 	SoundPool m_soundPool;
 	float m_fVolume;
 	HashMap<Integer, Integer> m_soundPoolMap;
+	HashMap<Integer, Integer> m_streamMap = new HashMap<Integer, Integer>();
 	AudioManager m_audioManager;
 	boolean m_repeat;
 	MediaPlayer m_mediaPlayerBack ;
@@ -77,13 +78,13 @@ public class ToaSound implements MediaPlayer.OnCompletionListener{
 		}
 		else {
 			try {
-				m_soundPool.stop(soundIndex); // 이미 플레이중일수도 있으므로 stop 한다.
+				m_soundPool.stop(m_streamMap.containsKey(soundIndex) ? m_streamMap.get(soundIndex) : 0); // 이미 플레이중일수도 있으므로 stop 한다.
 				
 				int nIndex = addSound(soundIndex, soundIndex);
 				
 				float streamVolumeMax = m_audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				float volume = streamVolumeCurrent / streamVolumeMax;
-				m_soundPool.play(nIndex, volume, volume, 1, 0, 1f);
+				m_streamMap.put(soundIndex, m_soundPool.play(nIndex, volume, volume, 1, 0, 1f));
 				m_nEffect = soundIndex;
 			} catch (Exception e) {	e.printStackTrace();}
 		}
@@ -121,6 +122,7 @@ public class ToaSound implements MediaPlayer.OnCompletionListener{
 		StopSoundBack();
 		// Clearing the id stops ResumeSound from restarting the music.
 		m_soundIdBack = 0;
+		m_soundPool.release();
 		
 		Log.i("toa","StopSound finished");
 	}

@@ -112,6 +112,7 @@ public class GameJobsTest {
 		assertEquals(MainActivity.class.getName(), app.getComponent().getClassName());
 
 		assertNull(shadowOf(clickNotice(pushMessage(GCMBroadcastReceiver.NOTI_EXE_NORMAL, ""))).getNextStartedActivity());
+		assertNull(shadowOf(clickNotice(pushMessage(null, ""))).getNextStartedActivity());
 	}
 
 	@Test
