@@ -14,6 +14,7 @@ import android.telephony.TelephonyManager;
 import com.skt.gamecenter.common.LoginManager;
 import com.skt.gamecenter.common.UserManager;
 import com.skt.gamecenter.dataset.CurrentUser;
+import com.skt.gamecenter.env.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -59,6 +60,7 @@ public class GameCenterTest extends SdkTestBase {
 		phone.setSimState(TelephonyManager.SIM_STATE_ABSENT);
 		assertFalse(GameCenter.getUSIMStateCheck());
 		assertTrue(GameCenter.isNetworkConnected());
+		assertTrue(new DeviceInfo(app).getIs3G());
 	}
 
 	@Test

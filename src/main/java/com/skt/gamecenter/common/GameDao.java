@@ -209,8 +209,8 @@ public class GameDao {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		
 		// 통신사 구분
-		switch (Integer.parseInt(MNC)) {
-		// MNC 5 maps to "1", 6 to "3" and 8 to "2"; any other MNC leaves telecom null.
+		switch (MNC != null && MNC.matches("\\d+") ? Integer.parseInt(MNC) : -1) {
+		// MNC 5 maps to "1", 6 to "3" and 8 to "2"; any other or no MNC leaves telecom null.
 		case 5 : telecom="1"; break;
 		case 6 : telecom="3"; break;
 		case 8 : telecom="2"; break;

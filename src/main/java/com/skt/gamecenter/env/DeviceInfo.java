@@ -24,6 +24,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 ///////////////////////////////////////////////////////////////////////////////////////////
 /// 모듈 명 : DeviceInfo.java                                                               ///
 ///									    ///
@@ -338,7 +340,8 @@ public class DeviceInfo {
         	// Wifi 정보를 가져옴..
         	WifiInfo wInfo = wifiManager.getConnectionInfo();
 
-            if (wifiManager.isWifiEnabled() && (wInfo.getSSID() != null)) {
+            if (wifiManager.isWifiEnabled() && (wInfo.getSSID() != null)
+                    && connectivityManager.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
                 isWifi = true;
                 is3G = false;
             } else {
@@ -395,7 +398,7 @@ public class DeviceInfo {
             mapIter++;
 
             String tempMdn = map.get(key).replace("-", "");
-            result += "{\"name\":\"" + key + "\",\"mdn\":\"" + tempMdn + "\"},";
+            result += "{\"name\":" + JSONObject.quote(key) + ",\"mdn\":" + JSONObject.quote(tempMdn) + "},";
         }
 
         String temp = result.subSequence(result.length() - 1, result.length() ).toString();
@@ -441,7 +444,7 @@ public class DeviceInfo {
             
             // 휴대폰 번호(01로 시작)만 포함
             if(phone.regionMatches(0, "01", 0, 2)){
-                result.add("{\"name\":\""+ name +"\",\"mdn\":\""+ phone +"\"},");
+                result.add("{\"name\":"+ JSONObject.quote(name) +",\"mdn\":"+ JSONObject.quote(phone) +"},");
             }
             
         }

@@ -231,7 +231,7 @@ public class FileManager extends Handler{
 	}//void
 	
 	DownloadReceiver downloadReceiver;
-	public void getDownLoadFile(DownloadReceiver dReceiver, final String fileUrl) {
+	public void getDownLoadFile(final DownloadReceiver dReceiver, final String fileUrl) {
 		downloadReceiver = dReceiver;
 		new Thread(new Runnable() {
 			
@@ -239,10 +239,10 @@ public class FileManager extends Handler{
 				DownLoadImageStruct obj = new DownLoadImageStruct();
 				try {
 					obj.mFileByte = getRemoteFile(fileUrl);
-					downloadReceiver.onDownloadFinish(obj.mFileByte,"0000","0000");
+					dReceiver.onDownloadFinish(obj.mFileByte,"0000","0000");
 				} catch (Exception e) {
 					e.printStackTrace();
-					downloadReceiver.onDownloadFinish(null,"9999","9999");
+					dReceiver.onDownloadFinish(null,"9999","9999");
 				}
 				
 				Message msg = obtainMessage(FILE_DOWNLOAD_COMPLETE, obj);
@@ -791,7 +791,7 @@ public class FileManager extends Handler{
 	 * @param dReceiver
 	 * @param image
 	 */
-	public void uploadAlbumImage(UploadAlbumImageReceiver dReceiver, final Bitmap image) {
+	public void uploadAlbumImage(final UploadAlbumImageReceiver dReceiver, final Bitmap image) {
 		Log.d("GameCenter_Game_API", "[FileManager.uploadAlbumImage]");
 		uploadReceiver = dReceiver;
 		new Thread(new Runnable() {
@@ -801,10 +801,10 @@ public class FileManager extends Handler{
 				
 				try {
 					requestUploadAlbumImage(image, obj);
-					uploadReceiver.onAlbumImageUploadFinish(obj.mErrCode,obj.mErrMessage, obj.mImageOrigUrl);
+					dReceiver.onAlbumImageUploadFinish(obj.mErrCode,obj.mErrMessage, obj.mImageOrigUrl);
 				} catch (Exception e) {
 					e.printStackTrace();
-					uploadReceiver.onAlbumImageUploadFinish("9999","9999", "");
+					dReceiver.onAlbumImageUploadFinish("9999","9999", "");
 				}
 			}
 		}).start();
@@ -917,6 +917,8 @@ public class FileManager extends Handler{
             dos.close();
         }   catch (Exception e) { 
             Log.d("Test", "exception " + e.getMessage());
+            // Without an answer from the server the caller reports 9999.
+            if (obj.mErrCode == null) throw e;
         }
     } 
 	 /**

@@ -57,9 +57,9 @@ public class UAProfileDatas {
 					if(bufred != null)
 					{
 						UAProfileData = bufred.readLine();
-						// Keeps only the first 25 characters; a shorter or empty line throws, and
-						// a missing line gives null, which throws too, and the generic catch then
-						// leaves the value unchanged.
+						if (UAProfileData == null) UAProfileData = "";
+						// Keeps only the first 25 characters; a shorter line throws, and the
+						// generic catch then returns the line as read ("" for an empty file).
 						UAProfileData = UAProfileData.substring(0, 25);
 
 						// The readers are closed only on the success path; an exception in
@@ -118,7 +118,7 @@ public class UAProfileDatas {
 			String telecomNumber = "";
 			
 			// mobile network code -> telecom id expected by the server
-			switch(Integer.parseInt(netCode))
+			switch(netCode != null && netCode.matches("\\d+") ? Integer.parseInt(netCode) : -1)
 			{
 			case 5 : telecomNumber = "1";
 				break;

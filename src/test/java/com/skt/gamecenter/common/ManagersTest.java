@@ -106,6 +106,7 @@ public class ManagersTest extends SdkTestBase {
 			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.NUMBER, Phone.DISPLAY_NAME });
 			cursor.addRow(new Object[] { "01099998888", "Bee" });
 			cursor.addRow(new Object[] { "01055556666", "Cat" });
+			cursor.addRow(new Object[] { "01077776666", "Dot \\" });
 			cursor.addRow(new Object[] { "0212345678", "Office" });
 			return cursor;
 		}
@@ -126,7 +127,7 @@ public class ManagersTest extends SdkTestBase {
 
 		new FriendManager().getPhonebookFriendList(answers, "ASC");
 		ResponseValueData data = answers.await(23).data;
-		assertEquals(2, data.getDataListSize(ResponseValueData.DATA_LIST_FLAG_FRIEND));
+		assertEquals(3, data.getDataListSize(ResponseValueData.DATA_LIST_FLAG_FRIEND));
 		ResponseValueDataList bee = item(data, "friend", 0).getName().equals("Bee") ? item(data, "friend", 0) : item(data, "friend", 1);
 		assertEquals("Y", bee.getIsJoin());
 		assertEquals("B2", bee.getId());
@@ -199,9 +200,14 @@ public class ManagersTest extends SdkTestBase {
 	}
 
 	@Test
-	public void otherUAProfileComesFromTheModelAndTelecom() {
+	public void otherUAProfileComesFromTheModelAndTelecom() throws Exception {
 		String uacd = UAProfileDatas.getOtherUAProfileData();
 		assertEquals(5, uacd.length());
 		assertTrue(uacd.startsWith("1"));
+
+		phone.setSimOperator("");
+		assertEquals(4, UAProfileDatas.getOtherUAProfileData().length());
+		new GameManager().getBannerList(answers);
+		assertEquals("0000", answers.await(46).result);
 	}
 }

@@ -55,6 +55,27 @@ public class FileManagerTest extends SdkTestBase {
 	}
 
 	@Test
+	public void twoTransfersOnOneManagerEachAnswerTheirOwnReceiver() throws Exception {
+		signIn(PHONE);
+		FileManager files = new FileManager();
+		String[] uploaded = new String[2];
+		files.uploadAlbumImage((code, msg, url) -> uploaded[0] = code, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+		files.uploadAlbumImage((code, msg, url) -> uploaded[1] = code, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+		HttpServer save = tinyServer(200, "text/plain", "level=7".getBytes("UTF-8"));
+		try {
+			String url = "http://127.0.0.1:" + save.getAddress().getPort() + "/save";
+			byte[][] downloaded = new byte[2][];
+			files.getDownLoadFile((data, code, msg) -> downloaded[0] = data, url);
+			files.getDownLoadFile((data, code, msg) -> downloaded[1] = data, url);
+			waitFor(() -> uploaded[0] != null && uploaded[1] != null && downloaded[0] != null && downloaded[1] != null);
+		} finally {
+			save.stop(0);
+		}
+		assertEquals("0000", uploaded[0]);
+		assertEquals("0000", uploaded[1]);
+	}
+
+	@Test
 	public void loginInfoFileIsWrittenEncryptedAndReadBack() throws Exception {
 		new FileManager().saveLoginInfo("login.dat", "id=toa;pw=secret", 0);
 		String stored = FileManager.convertStreamToStringForSaveData(app.openFileInput("login.dat"));

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Bitmap;
+
 import com.skt.gamecenter.SdkTestBase;
 import com.skt.gamecenter.common.FriendManager;
 import com.skt.gamecenter.common.GameManager;
 import com.skt.gamecenter.common.UserManager;
 import com.skt.gamecenter.exception.IllegalArgumentException;
+import com.skt.gamecenter.io.FileManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
@@ -111,5 +114,10 @@ public class HttpErrorPathsTest extends SdkTestBase {
 		assertEquals("4001", answers.await(41).result);
 		idle();
 		assertTrue(answers.list.isEmpty());
+
+		String[] upload = new String[1];
+		new FileManager().uploadAlbumImage((code, msg, url) -> upload[0] = String.valueOf(code), Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+		waitFor(() -> upload[0] != null);
+		assertEquals("9999", upload[0]);
 	}
 }
