@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
 
@@ -9,7 +10,7 @@ public class AchievementManager {
 	public synchronized void getAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId, String userId) 
 		throws com.skt.gamecenter.exception.IllegalArgumentException {
 		if(StringUtility.isEmpty(size) || StringUtility.isEmpty(index) || StringUtility.isEmpty(sort)) {
-			throw new com.skt.gamecenter.exception.IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new com.skt.gamecenter.exception.IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new AchievementDao();
@@ -22,7 +23,7 @@ public class AchievementManager {
 	public synchronized void getRestAchievementList(ClientReceiver receiver, String size, String index, String sort, String gameId) 
 		throws com.skt.gamecenter.exception.IllegalArgumentException {
 		if(StringUtility.isEmpty(size) || StringUtility.isEmpty(index) || StringUtility.isEmpty(sort) || StringUtility.isEmpty(gameId)) {
-			throw new com.skt.gamecenter.exception.IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new com.skt.gamecenter.exception.IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new AchievementDao();
@@ -35,7 +36,7 @@ public class AchievementManager {
 	public synchronized void setAchivement(ClientReceiver receiver, String gameId, String achivementId, String point)
 		throws com.skt.gamecenter.exception.IllegalArgumentException {
 		if(StringUtility.isEmpty(gameId) || StringUtility.isEmpty(achivementId) || StringUtility.isEmpty(point)) {
-			throw new com.skt.gamecenter.exception.IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new com.skt.gamecenter.exception.IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new AchievementDao();

@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.IllegalArgumentException;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -34,7 +35,7 @@ public class FriendManager {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
 			// Error code "2000" with "Parameter Invalid." is the shared rejection for every
 			// missing-argument case in this class.
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -61,7 +62,7 @@ public class FriendManager {
 		// Same rule as the invite list: count, page and order are required, the other filters are
 		// optional.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -88,34 +89,34 @@ public class FriendManager {
 		// platform is checked first because every later branch calls platform.equals, which would
 		// throw on null.
 		if ( StringUtility.isEmpty(platform) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		// Platform "1" accepts either a friend id or a nickname; only both empty is rejected.
 		if ( platform.equals("1") ) {
 			if ( StringUtility.isEmpty(friendId) && StringUtility.isEmpty(friendNickname) ) {
-				throw new IllegalArgumentException("2000", "Parameter Invalid.");
+				throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 			}
 		}
 		// Platform "2" needs a phone number or a friend id.
 		if ( platform.equals("2") ) {
 			if ( StringUtility.isEmpty(friendMdn) && StringUtility.isEmpty(friendId) ) {
-				throw new IllegalArgumentException("2000", "Parameter Invalid.");
+				throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 			}			
 		}
 		// Platforms "3", "5" and "6" share one rule: an email or a friend id must be given.
 		if ( platform.equals("3") ) {
 			if ( StringUtility.isEmpty(friendEmail) && StringUtility.isEmpty(friendId) ) {
-				throw new IllegalArgumentException("2000", "Parameter Invalid.");
+				throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 			}
 		}
 		if ( platform.equals("5") ) {
 			if ( StringUtility.isEmpty(friendEmail) && StringUtility.isEmpty(friendId) ) {
-				throw new IllegalArgumentException("2000", "Parameter Invalid.");
+				throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 			}
 		}
 		if ( platform.equals("6") ) {
 			if ( StringUtility.isEmpty(friendEmail) && StringUtility.isEmpty(friendId) ) {
-				throw new IllegalArgumentException("2000", "Parameter Invalid.");
+				throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 			}
 		}
 
@@ -139,7 +140,7 @@ public class FriendManager {
 		// Accept, reject, block, remove and clear-block all need a non-empty target id and nothing
 		// else.
 		if ( StringUtility.isEmpty(friendId) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -157,7 +158,7 @@ public class FriendManager {
 	 */
 	public synchronized void rejectFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(friendId) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -175,7 +176,7 @@ public class FriendManager {
 	 */
 	public synchronized void blockFriend(ClientReceiver receiver,  String blockId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(blockId) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -193,7 +194,7 @@ public class FriendManager {
 	 */
 	public synchronized void removeFriend(ClientReceiver receiver,  String friendId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(friendId) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -215,7 +216,7 @@ public class FriendManager {
 		// Sent, received and block lists share the paging rule: count, page and order must all be
 		// non-empty.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -235,7 +236,7 @@ public class FriendManager {
 	 */
 	public synchronized void getReceiveInvitationList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -314,7 +315,7 @@ public class FriendManager {
 	 */
 	public synchronized void getBlockList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new FriendDao();
@@ -332,7 +333,7 @@ public class FriendManager {
 	 */
 	public synchronized void clearBlock(ClientReceiver receiver, String blockID) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(blockID) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		
 		try {
@@ -352,7 +353,7 @@ public class FriendManager {
 	public synchronized void searchNicknameList(ClientReceiver receiver,String nickname) throws IllegalArgumentException {
 		// An empty nickname is rejected, so a search always has a term.
 		if ( StringUtility.isEmpty(nickname) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		
 		try {
@@ -392,10 +393,10 @@ public class FriendManager {
 		// gameId, gameName and friendName are all required, and at least one contact, email or
 		// phone, must be present.
 		if ( StringUtility.isEmpty(gameId) || StringUtility.isEmpty(gameName) || StringUtility.isEmpty(friendName) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		if ( StringUtility.isEmpty(friendEmail) && StringUtility.isEmpty(friendMdn) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		
 		try {

@@ -1,5 +1,7 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.ConfigData;
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.IllegalArgumentException;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -28,7 +30,7 @@ public class GameManager {
 	 */
 	public synchronized void getUserGameList(ClientReceiver receiver, String count, String page, String order, String gameId, String userINFO) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new GameDao();
@@ -51,7 +53,7 @@ public class GameManager {
 		// Single-game lookup: unlike the list call, gameID is required and userInfo is forced to
 		// "Y".
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) || StringUtility.isEmpty(gameID) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new GameDao();
@@ -72,7 +74,7 @@ public class GameManager {
 	public synchronized void getRestGameList(ClientReceiver receiver, String count, String page, String order) throws IllegalArgumentException {
 		// order is not checked here, so an empty order reaches the rest-game request.
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new GameDao();
@@ -93,7 +95,7 @@ public class GameManager {
 	 */
 	public synchronized void getRankList(ClientReceiver receiver, String count, String page, String order, String friendId) throws IllegalArgumentException {
 		if ( StringUtility.isEmpty(count) || StringUtility.isEmpty(page) || StringUtility.isEmpty(order) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new GameDao();
@@ -117,7 +119,7 @@ public class GameManager {
 	public synchronized void getGameRankList(ClientReceiver receiver, String gameId, String leaderboardId, String searchType, String count, String page, String friendId) throws IllegalArgumentException {
 		// count is not checked, but gameId, leaderboardId, searchType and page are.
 		if ( StringUtility.isEmpty(gameId) || StringUtility.isEmpty(leaderboardId) || StringUtility.isEmpty(searchType) || StringUtility.isEmpty(page) ) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new GameDao();
@@ -137,9 +139,9 @@ public class GameManager {
 	public synchronized void uploadSavefile(ClientReceiver receiver, String gameId, byte[] data) throws IllegalArgumentException {
 		// Empty or missing save data is rejected before the size limit.
 		if(StringUtility.isEmpty(gameId) || data==null || data.length<=0) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
-		}else if(data.length > 256 *1024) { //256KB
-			throw new IllegalArgumentException("6");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
+		}else if(data.length > ConfigData.SAVEDATA_MAX_SIZE) {
+			throw new IllegalArgumentException(ErrorCode.ERR_SAVEDATA_EXCEED_CAPACITY_CODE);
 		}
 		
 		try {
@@ -158,7 +160,7 @@ public class GameManager {
 	 */
 	public synchronized void downloadSavefile(ClientReceiver receiver, String gameId) throws IllegalArgumentException {
 		if(StringUtility.isEmpty(gameId)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -194,7 +196,7 @@ public class GameManager {
 	 */
 	public synchronized void getGameInfo(ClientReceiver receiver, String gameId) throws IllegalArgumentException {
 		if(StringUtility.isEmpty(gameId)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 		try {
 			dao = new GameDao();

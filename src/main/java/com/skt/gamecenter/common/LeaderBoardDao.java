@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.ConfigData;
 import com.skt.gamecenter.GameCenter;
 import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.log.Log;
@@ -31,7 +32,7 @@ public class LeaderBoardDao {
 		paramMap.put("gameId", gameId);
 		paramMap.put("leaderboardId", leaderboardId);
 		// The version code is fixed on every point upload, whatever the game's own version.
-		paramMap.put("versionCode", "02.00.00");
+		paramMap.put("versionCode", ConfigData.LIB_VERSION_NUMBER);
 		paramMap.put("point", point);
 		paramMap.put("channelID", GameCenter.getGameId());
 		// displayPoint is optional upstream and may be null in the request.

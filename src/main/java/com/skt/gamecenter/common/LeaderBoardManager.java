@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.IllegalArgumentException;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -13,7 +14,7 @@ private LeaderBoardDao dao = null;
  */
 public synchronized void getLeaderboardRankList(ClientReceiver receiver, String gameId, String friendId) throws IllegalArgumentException{
 	if(StringUtility.isEmpty(gameId)){
-		throw new IllegalArgumentException("2000", "Parameter Invalid.");
+		throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 	}
 	
 	try{
@@ -28,7 +29,7 @@ public synchronized void getLeaderboardRankList(ClientReceiver receiver, String 
  */
 public synchronized void setPoint(ClientReceiver receiver, String gameId, String leaderboardId, String point, String displayPoint) throws IllegalArgumentException{
 	if(StringUtility.isEmpty(gameId)||StringUtility.isEmpty(leaderboardId)||StringUtility.isEmpty(point)){
-		throw new IllegalArgumentException("2000", "Parameter Invalid.");
+		throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 	}
 	try{
 		dao = new LeaderBoardDao();

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.db.SharedPreferencesManager;
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.log.Log;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -458,49 +459,49 @@ public class LoginDao {
         	Log.d("GameCenter_Game_API", "[LoginDao.TstoreAuth] result= "+result);
         	switch(result) {
     		case RESPONSE_SUCCESS:
-    			this.mClientReceiver.onResponseData(pkIndex, "0000", "login success", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.SUCCESS_CODE, "login success", null);
     			break;
     			
     		case RESPONSE_ERR_PASSWORD_DISAGREEMENT:
-    			this.mClientReceiver.onResponseData(pkIndex, "3104", "PW disagreement", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_SERVER_TSTORE_PASSWORD_DISAGREEMENT_CODE, ErrorCode.ERR_SERVER_TSTORE_PASSWORD_DISAGREEMENT_MESG, null);
     			break;
     			
     		case RESPONSE_AUTH_ERR:
-    			this.mClientReceiver.onResponseData(pkIndex, "3100", "Auth Failed.", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_TSTORE_AUTH_FAIL_CODE, ErrorCode.ERR_TSTORE_AUTH_FAIL_MESG, null);
     			break;
     		
     		case RESPONSE_ERR_NEED_ID_AUTH:
-    			this.mClientReceiver.onResponseData(pkIndex, "4008", "Need ID Auth.", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_TSTORE_AUTH_FAIL_NEED_ID_AUTH_CODE, ErrorCode.ERR_TSTORE_AUTH_FAIL_NEED_ID_AUTH_MESG, null);
     			break;
     		
     		case RESPONSE_ERR_NEED_JOIN:
     			// For need-join results, the original presence error code is sent as the message
     			// instead of text.
     			int errCode = InternalAccessor.R().presence.getErrCode();
-    			this.mClientReceiver.onResponseData(pkIndex, "4007", String.valueOf(errCode), null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_TSTORE_AUTH_FAIL_NEED_JOIN_CODE, String.valueOf(errCode), null);
     			break;
     			
 	    	case RESPONSE_ERR_NO_EXIST_ID:
-	    		this.mClientReceiver.onResponseData(pkIndex, "3105", "user is not exist", null);
+	    		this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_SERVER_TSTORE_USER_NOTEXIST_CODE, ErrorCode.ERR_SERVER_TSTORE_USER_NOTEXIST_MESG, null);
 	    		break;
 	    		
     		case RESPONSE_SYSTEM_ERR:
-    			this.mClientReceiver.onResponseData(pkIndex, "2003", "Internal System Error.", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_SERVER_INTERNAL_SYSTEM_ERR_CODE, ErrorCode.ERR_SERVER_INTERNAL_SYSTEM_ERR_MESG, null);
     			break;
     		case RESPONSE_SERVER_NOTIFY:
     			// The server's own notify message is passed through.
     			String errMsg = InternalAccessor.R().presence.getErrMsg();
-    			this.mClientReceiver.onResponseData(pkIndex, "8000", errMsg, null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_SERVER_NOTIFICATION_CODE, errMsg, null);
     			break;
     		case RESPONSE_SERVER_DUPLICATED_LOGIN:
-    			this.mClientReceiver.onResponseData(pkIndex, "505", "duplicated login", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_SERVER_DUPLICATED_LOGIN_CODE, ErrorCode.ERR_SERVER_DUPLICATED_LOGIN_MESG, null);
     			break;
     			
     		case RESPONSE_ERR_NEED_JOIN_OTHER_ID:	
-    			this.mClientReceiver.onResponseData(pkIndex, "4009", "Need join other id user.", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_TSTORE_AUTH_FAIL_NEED_JOIN_OTHER_ID_CODE, ErrorCode.ERR_TSTORE_AUTH_FAIL_NEED_JOIN_OTHER_ID_MESG, null);
     			break;
     		default:	//없는값
-    			this.mClientReceiver.onResponseData(pkIndex, "9999", "UNKNOWN ERROR", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_UNKNOWN_CODE, ErrorCode.ERR_UNKNOWN_MESG, null);
     			break;
         	}
             super.onPostExecute(result);
@@ -532,16 +533,16 @@ public class LoginDao {
         	Log.d("GameCenter_Game_API", "[LoginDao.transNickName] result= "+result);
         	switch(result) {
     		case RESPONSE_SUCCESS:
-    			this.mClientReceiver.onResponseData(pkIndex, "0000", "translate NickName success", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.SUCCESS_CODE, "translate NickName success", null);
     			break;
     		case RESPONSE_SYSTEM_ERR:
-    			this.mClientReceiver.onResponseData(pkIndex, "2003", "Internal System Error.", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_SERVER_INTERNAL_SYSTEM_ERR_CODE, ErrorCode.ERR_SERVER_INTERNAL_SYSTEM_ERR_MESG, null);
     			break;
     		case RESPONSE_TRANS_NICK_NAME_ERR: 
-    			this.mClientReceiver.onResponseData(pkIndex, "4010", "Translate NickName Failed.", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_TRANS_NICK_NAME_FAIL_CODE, ErrorCode.ERR_TRANS_NICK_NAME_FAIL_MESG, null);
     			break;
     		default:	//없는값
-    			this.mClientReceiver.onResponseData(pkIndex, "9999", "UNKNOWN ERROR", null);
+    			this.mClientReceiver.onResponseData(pkIndex, ErrorCode.ERR_UNKNOWN_CODE, ErrorCode.ERR_UNKNOWN_MESG, null);
     			break;
         	}
             super.onPostExecute(result);

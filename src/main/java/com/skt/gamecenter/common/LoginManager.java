@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.IllegalArgumentException;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -22,7 +23,7 @@ public class LoginManager {
 	public synchronized void TstoreAuth(ClientReceiver clientReceiver, String GCID) throws IllegalArgumentException{
 
 		if(StringUtility.isEmpty(GCID)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		} else {
 			try {
 				dao = new LoginDao();
@@ -39,7 +40,7 @@ public class LoginManager {
 	public synchronized void TstoreAuth(ClientReceiver clientReceiver, String GCID, String id, String pw) throws IllegalArgumentException{
 
 		if(StringUtility.isEmpty(GCID)||StringUtility.isEmpty(id)||StringUtility.isEmpty(pw)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		} else {
 			try {
 				dao = new LoginDao();
@@ -53,7 +54,7 @@ public class LoginManager {
 	public synchronized void transNickName(ClientReceiver clientReceiver, String GCID, String id) throws IllegalArgumentException{
 
 		if(StringUtility.isEmpty(GCID)||StringUtility.isEmpty(id)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		} else {
 			try {
 				dao = new LoginDao();

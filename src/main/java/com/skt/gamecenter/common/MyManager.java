@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.IllegalArgumentException;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -23,7 +24,7 @@ private MyDao dao;
 	 */
 	public synchronized void getCommonImageList(ClientReceiver clientReceiver, String count, String page, String order) throws IllegalArgumentException{
 		if(StringUtility.isEmpty(count)||StringUtility.isEmpty(page)||StringUtility.isEmpty(order)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		} else {
 			try {
 				dao = new MyDao();
@@ -42,7 +43,7 @@ private MyDao dao;
 	 */
 	public synchronized void getRewardImageList(ClientReceiver clientReceiver, String count, String page, String order) throws IllegalArgumentException{
 		if(StringUtility.isEmpty(count)||StringUtility.isEmpty(page)||StringUtility.isEmpty(order)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		} else {
 			try {
 				dao = new MyDao();

@@ -1,5 +1,6 @@
 package com.skt.gamecenter.common;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.IllegalArgumentException;
 import com.skt.gamecenter.net.ClientReceiver;
 import com.skt.gamecenter.util.StringUtility;
@@ -29,7 +30,7 @@ public class UserManager {
 		// Only the argument is checked here. null and empty both fail with code "2000" before any
 		// request is built.
 		if (StringUtility.isEmpty(userId)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -54,7 +55,7 @@ public class UserManager {
 	public synchronized void createGameCenterAccount(ClientReceiver receiver, String nickname, String nation, String sex, String birthday, String invitationFlag)  throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(nickname)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -81,7 +82,7 @@ public class UserManager {
 	public synchronized void createTstoreNGameCenterAccount(ClientReceiver receiver, String nickname, String nation, String sex, String birthday, String invitationFlag) throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(nickname)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -114,7 +115,7 @@ public class UserManager {
 		// For join type "I", all four values must be non-empty, because the dao sends them as they
 		// are.
 		if (StringUtility.isEmpty(nickname) || StringUtility.isEmpty(tstoreId) || StringUtility.isEmpty(tstorePwd) || StringUtility.isEmpty(tstoreEmail)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -210,7 +211,7 @@ public class UserManager {
 
 		// Both credentials must be non-empty; the dao forwards them as "accountId" and "password".
 		if (StringUtility.isEmpty(gamecenterId) || StringUtility.isEmpty(gamecenterPwd)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -237,7 +238,7 @@ public class UserManager {
 
 		// Only nickName is checked. GCID and the other values may be null or empty.
 		if (StringUtility.isEmpty(nickName)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -272,7 +273,7 @@ public class UserManager {
 	public synchronized void findTstoreId(ClientReceiver receiver, String tstoreEmail) throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(tstoreEmail)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {
@@ -295,7 +296,7 @@ public class UserManager {
 	public synchronized void findTstorePwd(ClientReceiver receiver, String tstoreId) throws IllegalArgumentException {
 
 		if (StringUtility.isEmpty(tstoreId)) {
-			throw new IllegalArgumentException("2000", "Parameter Invalid.");
+			throw new IllegalArgumentException(ErrorCode.ERR_SERVER_PARAMETER_ERR_CODE, ErrorCode.ERR_SERVER_PARAMETER_ERR_MESG);
 		}
 
 		try {

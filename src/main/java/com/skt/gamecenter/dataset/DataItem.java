@@ -92,7 +92,7 @@ public class DataItem {
     public String getAttribute(String name) {
     	String value = null;
     	if ((mItemAttributes != null) && (name != null)) {
-    		value = (String)mItemAttributes.get(name);
+    		value = mItemAttributes.get(name);
     	}
     	return value;
     }
@@ -169,7 +169,7 @@ public class DataItem {
 		DataSet data = null;
 		if (mChildDataList != null) {
 			if (index >= 0 && index < mChildDataList.size()) {
-				data = (DataSet)mChildDataList.get(index);
+				data = mChildDataList.get(index);
 			}
 		}
 		return data;
@@ -180,7 +180,7 @@ public class DataItem {
     	if (mChildDataList != null) {
     		int count = mChildDataList.size();
     		if (count > 0) {
-    			data = (DataSet)mChildDataList.get(count - 1);
+    			data = mChildDataList.get(count - 1);
     		}
     	}
     	return data;

@@ -1,5 +1,7 @@
 package com.skt.gamecenter.dataset;
 
+import com.skt.gamecenter.exception.ErrorCode;
+
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -34,7 +36,7 @@ public class DataSet {
      */
     public boolean isSuccess() {
     	String rCode = getString("code");
-        return (rCode != null && rCode.compareTo("0000") == 0);
+        return (rCode != null && rCode.compareTo(ErrorCode.SUCCESS_CODE) == 0);
     }
     
     public String getResponseMessage() {
@@ -174,7 +176,7 @@ public class DataSet {
     // ------------------------------------------------------------- util
     protected boolean hasChildData(String key) {
         if (mDataValueMap != null && key != null) {
-            DataItem nfDataItem = (DataItem)mDataValueMap.get(key);
+            DataItem nfDataItem = mDataValueMap.get(key);
             if (nfDataItem != null && nfDataItem.hasChild()) {
                 return true;
             }
@@ -195,11 +197,11 @@ public class DataSet {
                 Iterator itr = nfDataSet.mDataValueMap.keySet().iterator();
                 while (itr.hasNext()) {
                     String key = (String)itr.next();
-                    DataItem nfDataItem = (DataItem)nfDataSet.mDataValueMap.get(key);
+                    DataItem nfDataItem = nfDataSet.mDataValueMap.get(key);
                     if (nfDataItem != null) {
                         if (nfDataItem.hasChild()) {
                         	// In case of data item is multiple data
-                            DataItem i = (DataItem)mDataValueMap.get(key);
+                            DataItem i = mDataValueMap.get(key);
                             // Children of an existing item are extended, not replaced, so two
                             // pages of the same list join in order.
                             if (i != null) {

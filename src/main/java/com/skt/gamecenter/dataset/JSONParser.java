@@ -1,5 +1,6 @@
 package com.skt.gamecenter.dataset;
 
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.GeneralException;
 import com.skt.gamecenter.log.Log;
 import com.skt.gamecenter.util.StringUtility;
@@ -98,11 +99,11 @@ public class JSONParser {
 		    	}
 
 		    } else {
-		    	throw new GeneralException("5001", "Essential node or Data for ResultStatus is not exist.");
+		    	throw new GeneralException(ErrorCode.ERR_PARSING_NODE_NOT_EXIST_CODE, ErrorCode.ERR_PARSING_NODE_NOT_EXIST_MESG);
 		    }
 		  
 	    } else {
-	    	throw new GeneralException("5001", "Essential node or Data for ResultStatus is not exist.");
+	    	throw new GeneralException(ErrorCode.ERR_PARSING_NODE_NOT_EXIST_CODE, ErrorCode.ERR_PARSING_NODE_NOT_EXIST_MESG);
 	    }
 	    
 	    

@@ -394,7 +394,7 @@ public class DeviceInfo {
         Iterator<String> iter = set.iterator();
 
         while (iter.hasNext()) {
-        	String key = (String)iter.next();
+        	String key = iter.next();
             mapIter++;
 
             String tempMdn = map.get(key).replace("-", "");

@@ -9,6 +9,7 @@ import com.skt.gamecenter.dataset.DataSet;
 import com.skt.gamecenter.dataset.JSONParser;
 import com.skt.gamecenter.dataset.ResponseValueData;
 import com.skt.gamecenter.dataset.XMLParser;
+import com.skt.gamecenter.exception.ErrorCode;
 import com.skt.gamecenter.exception.GeneralException;
 import com.skt.gamecenter.log.Log;
 
@@ -91,7 +92,7 @@ public class HttpManager {
 			
 			// These codes are reported with isDisconnect false and all other codes with true.
 			// onErrorOccurred only logs the flag, so the receiver gets the same call either way.
-			if(ex.getErrorCode() == "4002" || ex.getErrorCode() == "4001" || ex.getErrorCode() == "5004") {
+			if(ex.getErrorCode() == ErrorCode.ERR_TIMEOUT_CODE || ex.getErrorCode() == ErrorCode.ERR_NETWORK_IO_CODE || ex.getErrorCode() == ErrorCode.ERR_PARSING_INTERNAL_IO_CODE) {
 				onErrorOccurred(ex.getErrorCode(), ex.getAdditionalExceptionMessage(), false, reqIndex, receiver);
 			}
 			else
@@ -113,7 +114,7 @@ public class HttpManager {
 		catch(GeneralException ex) {
 			Log.e("GameCenter_Game_API", "[HttpManager.getUrlContentForJSON] GeneralException : " + ex.getErrorCode() + ", " + ex.getAdditionalExceptionMessage());
 			
-			if(ex.getErrorCode() == "4002" || ex.getErrorCode() == "4001" || ex.getErrorCode() == "5004") {
+			if(ex.getErrorCode() == ErrorCode.ERR_TIMEOUT_CODE || ex.getErrorCode() == ErrorCode.ERR_NETWORK_IO_CODE || ex.getErrorCode() == ErrorCode.ERR_PARSING_INTERNAL_IO_CODE) {
 				onErrorOccurred(ex.getErrorCode(), ex.getAdditionalExceptionMessage(), false, reqIndex, receiver);
 			}
 			else
@@ -131,15 +132,15 @@ public class HttpManager {
 		try {
 			if(isUsingHttpPostType(reqIndex)){
 				if(check){
-					new DataAsyncTask().execute(AsyncTaskpost, receiver, (int)reqIndex,(HashMap<String, String>) paramsHash, null, handler);
+					new DataAsyncTask().execute(AsyncTaskpost, receiver, reqIndex,paramsHash, null, handler);
 				}else{
-					new DataAsyncTask().execute(AsyncTaskpost, receiver, (int)reqIndex, null, (String) paramsString, handler);
+					new DataAsyncTask().execute(AsyncTaskpost, receiver, reqIndex, null, paramsString, handler);
 				}
 			}else{
 				if(check){
-					new DataAsyncTask().execute(AsyncTaskget, receiver, (int)reqIndex,(HashMap<String, String>) paramsHash, null, handler);
+					new DataAsyncTask().execute(AsyncTaskget, receiver, reqIndex,paramsHash, null, handler);
 				}else{
-					new DataAsyncTask().execute(AsyncTaskget, receiver, (int)reqIndex, null, (String) paramsString, handler);
+					new DataAsyncTask().execute(AsyncTaskget, receiver, reqIndex, null, paramsString, handler);
 				}
 			}
 			
@@ -149,7 +150,7 @@ public class HttpManager {
 
 			// Any failure while starting the task, such as executing a task twice or calling from
 			// the wrong thread, is reported to the receiver as 9999.
-			onErrorOccurred("9999", "UNKNOWN ERROR", true, reqIndex, receiver);
+			onErrorOccurred(ErrorCode.ERR_UNKNOWN_CODE, ErrorCode.ERR_UNKNOWN_MESG, true, reqIndex, receiver);
 
 		}
 
@@ -198,7 +199,7 @@ public class HttpManager {
 
 			Iterator<String> i = params.keySet().iterator();
 			while(i.hasNext()) {
-				String key = (String)i.next();
+				String key = i.next();
 				
 				String encodedValue = URLEncoder.encode(String.valueOf(params.get(key)));
 				String dataSet = String.format("%s=%s", key, encodedValue);
@@ -254,7 +255,7 @@ public class HttpManager {
 				Iterator<String> i = params.keySet().iterator();
 	
 				while(i.hasNext()) {
-					String key = (String)i.next();
+					String key = i.next();
 					nameValue.add(new BasicNameValuePair(key, String.valueOf(params.get(key))));
 				}
 				
@@ -337,7 +338,7 @@ public class HttpManager {
 						return result;
 
 					}else{
-						throw new GeneralException("5000", "Received method name is dismatching error with request method name.");
+						throw new GeneralException(ErrorCode.ERR_PARSING_METHOD_DISMATCH_CODE, ErrorCode.ERR_PARSING_METHOD_DISMATCH_MESG);
 					}	
 				}else{
 					return null;				
@@ -384,7 +385,7 @@ public class HttpManager {
 						return result;
 	
 					}else{
-						throw new GeneralException("5000", "Received method name is dismatching error with request method name.");		
+						throw new GeneralException(ErrorCode.ERR_PARSING_METHOD_DISMATCH_CODE, ErrorCode.ERR_PARSING_METHOD_DISMATCH_MESG);		
 					}
 				}else{
 					return null;
@@ -395,12 +396,12 @@ public class HttpManager {
 		catch(XmlPullParserException ex) {
 			Log.e("GameCenter_Game_API", "[HttpManager.parsingResultData] XmlPullParserException=" + ex);
 			
-			throw new GeneralException("5003", "XML Parsing Failed.");
+			throw new GeneralException(ErrorCode.ERR_PARSING_INTERNAL_CODE, ErrorCode.ERR_PARSING_INTERNAL_MESG);
 		}
 		catch(IOException ex) {
 			Log.e("GameCenter_Game_API", "[HttpManager.parsingResultData] IOException=" + ex);
 			
-			throw new GeneralException("5004", "XML Bad File Number.");
+			throw new GeneralException(ErrorCode.ERR_PARSING_INTERNAL_IO_CODE, ErrorCode.ERR_PARSING_INTERNAL_IO_MESG);
 		}
 		catch(GeneralException ex) {
 			// The GeneralException is rethrown with the same code and message, so the catch for
@@ -410,7 +411,7 @@ public class HttpManager {
 		catch(Exception ex) {
 			Log.e("GameCenter_Game_API", "[HttpManager.parsingResultData] 여기라고 진짜?");
 			Log.e("GameCenter_Game_API", "[HttpManager.parsingResultData] Exception=" + ex);
-			throw new GeneralException("9999", "UNKNOWN ERROR");
+			throw new GeneralException(ErrorCode.ERR_UNKNOWN_CODE, ErrorCode.ERR_UNKNOWN_MESG);
 		}
 	}
 	
@@ -550,7 +551,7 @@ public class HttpManager {
 			}
 
 			if(response == null) {
-				onErrorOccurred("4003", "Network Error.", true, reqIndex, receiver);
+				onErrorOccurred(ErrorCode.ERR_NETWORK_CODE, ErrorCode.ERR_NETWORK_MESG, true, reqIndex, receiver);
 			}
 			
 			try {
@@ -618,19 +619,19 @@ public class HttpManager {
 		protected void onPostExecute(Integer result) {
 			switch(result.intValue()){
 			case RESPONSE_ERR_EXCEPTION:
-				onErrorOccurred("4001", "Network IO Error.", true, reqIndex, receiver);
+				onErrorOccurred(ErrorCode.ERR_NETWORK_IO_CODE, ErrorCode.ERR_NETWORK_IO_MESG, true, reqIndex, receiver);
 				break;
 				
 			case RESPONSE_ERR_HTTP_NOT_FOUND_MESG:
-				onErrorOccurred("404", "NOT FOUND", true, reqIndex, receiver);
+				onErrorOccurred(ErrorCode.ERR_HTTP_NOT_FOUND_CODE, ErrorCode.ERR_HTTP_NOT_FOUND_MESG, true, reqIndex, receiver);
 				break;
 				
 			case RESPONSE_ERR_HTTP_UNAUTHORIZED:
-				onErrorOccurred("401", "UNAUTHORIZED", true, reqIndex, receiver);
+				onErrorOccurred(ErrorCode.ERR_HTTP_UNAUTHORIZED_CODE, ErrorCode.ERR_HTTP_UNAUTHORIZED_MESG, true, reqIndex, receiver);
 				break;
 			
 			case RESPONSE_ERR_HTTP_INTERNAL_SERVER_ERROR:		
-				onErrorOccurred("500", "INTERNAL SERVER ERROR", true, reqIndex, receiver);
+				onErrorOccurred(ErrorCode.ERR_HTTP_INTERNAL_SERVER_ERROR_CODE, ErrorCode.ERR_HTTP_INTERNAL_SERVER_ERROR_MESG, true, reqIndex, receiver);
 				break;
 				
 			case RESPONSE_SUCCESS:
@@ -644,10 +645,10 @@ public class HttpManager {
 						// the user info, then notifies the stored receiver as request 2 when the
 						// set-user-info flag was raised (clearing it first), otherwise as request
 						// 50 "login success".
-						if(reqIndex == 1 && getValue.getResCode().equals("0000")) {
+						if(reqIndex == 1 && getValue.getResCode().equals(ErrorCode.SUCCESS_CODE)) {
 							Log.d("GameCenter_Game_API", "[HttpManager.sendResult] mReceiver is null, getValue.getResCode() = " + getValue.getResCode());
 							
-							if(getValue.getResCode().equals("0000"))
+							if(getValue.getResCode().equals(ErrorCode.SUCCESS_CODE))
 								InternalAccessor.R().setUserInfo(getValue.getMdn(), getValue.getImageType(), 
 										getValue.getImageUrl(), getValue.getImageGame(), getValue.getImageDesc(), 
 										getValue.getImageDate(), getValue.getInvitationFlag(), getValue.getNation(),
@@ -666,7 +667,7 @@ public class HttpManager {
 						
 					}
 					else {
-						if(getValue.getResCode().equals("0000")) {
+						if(getValue.getResCode().equals(ErrorCode.SUCCESS_CODE)) {
 							// A successful request 2 is not passed to the receiver here; it
 							// triggers InternalAccessor.R().getUserInfo() instead.
 							if(reqIndex == 2) {
@@ -685,10 +686,10 @@ public class HttpManager {
 				else{
 					if(this.receiver == null) {
 						ClientReceiver re = (ClientReceiver) InternalAccessor.R().getObjectData(); // 값이 설정됬던 REICEVER
-						re.onResponseData(reqIndex, "0000", "SUCCESS", null);
+						re.onResponseData(reqIndex, ErrorCode.SUCCESS_CODE, ErrorCode.SUCCESS_MESG, null);
 					}
 					else
-						receiver.onResponseData(reqIndex, "0000", "SUCCESS", null);
+						receiver.onResponseData(reqIndex, ErrorCode.SUCCESS_CODE, ErrorCode.SUCCESS_MESG, null);
 				}
 
 			}
