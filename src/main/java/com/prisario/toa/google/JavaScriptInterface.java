@@ -11,7 +11,5 @@ public class JavaScriptInterface
     public void funcToDo(String url)
     {
     	m_WebView.excuteWebBrowserNormal(url);
-    	int a = 10;
-    	a++;
     }
 }

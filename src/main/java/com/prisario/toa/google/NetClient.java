@@ -55,7 +55,6 @@ public class NetClient
 
 	    public QTNETINFO()
 	    {
-	    	final int RECV_BUFFER_SIZE = 1500;
 	        recvBuf = new byte[RECV_BUFFER_SIZE];
 	    }
 	}

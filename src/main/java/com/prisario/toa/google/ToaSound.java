@@ -56,7 +56,7 @@ public class ToaSound implements MediaPlayer.OnCompletionListener{
 		float streamVolumeCurrent = m_audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
 		// background music resources (snd41..snd51) go through MediaPlayer, effects through SoundPool
-		if ( ( soundIndex >= 0x7F020038 ) && ( soundIndex <= 0x7F020042 ) )
+		if ( ( soundIndex >= R.drawable.snd41 ) && ( soundIndex <= 0x7F020042 ) )
 		{
 			// Only one background player is held, so the previous one is stopped and released
 			// before it is replaced.
