@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import com.skt.gamecenter.GameCenter;
 import com.skt.gamecenter.InternalAccessor;
 import com.skt.gamecenter.db.SharedPreferencesManager;
 import com.skt.gamecenter.exception.ErrorCode;
@@ -39,36 +40,19 @@ public class LoginDao {
 	private static final int	RESPONSE_SERVER_NOTIFY				= 30;
 	private static final int	RESPONSE_SERVER_DUPLICATED_LOGIN				= 40;
 
-	/**
-	 * Server error codes; handleTstoreAuthFail compares against the same literal values rather
-	 * than these fields.
-	 */
-	private final int ERR_TSTORE_AUTH_FAIL_CODE;
-	private final int ERR_TSTORE_AUTH_FAIL_INVALID_PWD_CODE;
-	private final int ERR_TSTORE_AUTH_FAIL_INVALID_ID_CODE;
-	private final int ERR_TSTORE_AUTH_FAIL_DUPLICATED_LOGIN_CODE;
-	private final int ERR_NO_MEMBER_SK_CODE;
-	private final int ERR_NO_MEMBER_OTHER_CODE;
-	private final int ERR_MEMBER_SK_ID_CODE;
-	private final int ERR_MEMBER_SK_MDN_CODE;
-	private final int ERR_MEMBER_OTHER_ID_CODE;
-	private final int ERR_MEMBER_OTHER_MDN_CODE;
-	private final int ERR_MEMBER_OTHER_ID_NEED_JOIN_GC_CCODE;
+	// Server error codes
+	private final int ERR_TSTORE_AUTH_FAIL_CODE = 3100;
+	private final int ERR_TSTORE_AUTH_FAIL_INVALID_PWD_CODE = 3104;
+	private final int ERR_TSTORE_AUTH_FAIL_INVALID_ID_CODE = 3105;
+	private final int ERR_TSTORE_AUTH_FAIL_DUPLICATED_LOGIN_CODE = 505;
+	private final int ERR_NO_MEMBER_SK_CODE = 1;
+	private final int ERR_NO_MEMBER_OTHER_CODE = 2;
+	private final int ERR_MEMBER_SK_ID_CODE = 3;
+	private final int ERR_MEMBER_SK_MDN_CODE = 4;
+	private final int ERR_MEMBER_OTHER_ID_CODE = 5;
+	private final int ERR_MEMBER_OTHER_MDN_CODE = 6;
+	private final int ERR_MEMBER_OTHER_ID_NEED_JOIN_GC_CCODE = 7;
 
-	public LoginDao() {
-		ERR_TSTORE_AUTH_FAIL_CODE = 3100;
-		ERR_TSTORE_AUTH_FAIL_INVALID_PWD_CODE = 3104;
-		ERR_TSTORE_AUTH_FAIL_INVALID_ID_CODE = 3105;
-		ERR_TSTORE_AUTH_FAIL_DUPLICATED_LOGIN_CODE = 505;
-		ERR_NO_MEMBER_SK_CODE = 1;
-		ERR_NO_MEMBER_OTHER_CODE = 2;
-		ERR_MEMBER_SK_ID_CODE = 3;
-		ERR_MEMBER_SK_MDN_CODE = 4;
-		ERR_MEMBER_OTHER_ID_CODE = 5;
-		ERR_MEMBER_OTHER_MDN_CODE = 6;
-		ERR_MEMBER_OTHER_ID_NEED_JOIN_GC_CCODE = 7;
-	}
-	
 	public Context getContext() {
 		return mContext;
 	}
@@ -119,7 +103,7 @@ public class LoginDao {
 			
 			// Server 1 selects the development host; any other value selects the commercial host.
 			int gcServer = InternalAccessor.R().getServer();
-			if (gcServer == 1) {
+			if (gcServer == GameCenter.GAMECENTER_DEV) {
 				//개발
 				presenceUrl = "203.0.113.10";
 				BizUrl = "203.0.113.10";
@@ -252,17 +236,17 @@ public class LoginDao {
 		Log.d("GameCenter_Game_API", "[LoginDao.TstoreAuth] presence.getErrCode()="+errorCode+", presence.getErrMsg()="+errorMsg);
 		
 		switch (errorCode) {
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 6:
+		case ERR_NO_MEMBER_SK_CODE:
+		case ERR_NO_MEMBER_OTHER_CODE:
+		case ERR_MEMBER_SK_ID_CODE:
+		case ERR_MEMBER_SK_MDN_CODE:
+		case ERR_MEMBER_OTHER_MDN_CODE:
 			// The member number is kept so a later join or nickname transfer can use it as
 			// userKey.
 			InternalAccessor.R().setUserKey(InternalAccessor.R().presence.getMbrNo());
 			ret = RESPONSE_ERR_NEED_JOIN;  // 재가입한다.
 			break;
-		case 5:
+		case ERR_MEMBER_OTHER_ID_CODE:
 			// 자동 로그인을 통해서 인증시도 한번 더 해본다..
 			String autoLoginId = InternalAccessor.R().getAutoLoginId();
 			String autoLoginPwd = InternalAccessor.R().getAutoLoginPwd();
@@ -282,16 +266,16 @@ public class LoginDao {
 				else{
 					//자동로그인 실패
 					int errcode2 = InternalAccessor.R().presence.getErrCode(); //에러 코드 
-					if(errcode2 == 3104){
+					if(errcode2 == ERR_TSTORE_AUTH_FAIL_INVALID_PWD_CODE){
 						ret = RESPONSE_ERR_PASSWORD_DISAGREEMENT;	//패스워드 불일치
 					}
-					else if(errcode2 == 3105){
+					else if(errcode2 == ERR_TSTORE_AUTH_FAIL_INVALID_ID_CODE){
 						ret = RESPONSE_ERR_NO_EXIST_ID;				//회원이 아닙니다.
 					}
-					else if(errcode2 == 3100){
+					else if(errcode2 == ERR_TSTORE_AUTH_FAIL_CODE){
 						ret = RESPONSE_AUTH_ERR;				//로그인 실패 
 					}
-					else if(errcode2 == 7){
+					else if(errcode2 == ERR_MEMBER_OTHER_ID_NEED_JOIN_GC_CCODE){
 						InternalAccessor.R().setUserKey(InternalAccessor.R().presence.getMbrNo());
 						ret = RESPONSE_ERR_NEED_JOIN_OTHER_ID;		//타 ID 존재 처리
 					}
@@ -304,20 +288,20 @@ public class LoginDao {
 				ret = RESPONSE_ERR_NEED_ID_AUTH;		// ID auth를 한번 해야 한다...
 			}
 			break;
-		case 7:
+		case ERR_MEMBER_OTHER_ID_NEED_JOIN_GC_CCODE:
 			InternalAccessor.R().setUserKey(InternalAccessor.R().presence.getMbrNo());
 			ret = RESPONSE_ERR_NEED_JOIN_OTHER_ID;
 			break;
-		case 505: //중복로그인
+		case ERR_TSTORE_AUTH_FAIL_DUPLICATED_LOGIN_CODE: //중복로그인
 			ret = RESPONSE_SERVER_DUPLICATED_LOGIN;
 			break;
-		case 3100://로그인실패
+		case ERR_TSTORE_AUTH_FAIL_CODE://로그인실패
 			ret = RESPONSE_AUTH_ERR;
 			break;
-		case 3104: //패스워드 불일치
+		case ERR_TSTORE_AUTH_FAIL_INVALID_PWD_CODE: //패스워드 불일치
 			ret = RESPONSE_ERR_PASSWORD_DISAGREEMENT;
 			break;
-		case 3105: //회원이 아닙니다.
+		case ERR_TSTORE_AUTH_FAIL_INVALID_ID_CODE: //회원이 아닙니다.
 			ret = RESPONSE_ERR_NO_EXIST_ID;
 			break;
 		default:
@@ -378,7 +362,7 @@ public class LoginDao {
 			}
 
 			gcServer = InternalAccessor.R().getServer();
-			if (gcServer == 1) {
+			if (gcServer == GameCenter.GAMECENTER_DEV) {
 				//개발
 				presenceUrl = "203.0.113.10";
 				BizUrl = "203.0.113.10";

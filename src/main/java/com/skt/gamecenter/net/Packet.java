@@ -1,5 +1,6 @@
 package com.skt.gamecenter.net;
 
+import com.skt.gamecenter.GameCenter;
 import com.skt.gamecenter.InternalAccessor;
 
 /**
@@ -70,7 +71,7 @@ public class Packet {
 	 * 시스템 속성 gamecenter.server 가 있으면 그 주소를 쓴다.
 	 */
 	public static String sendParameterBuilder(int reqIndex) {
-		String server = InternalAccessor.R().getServer() == 1 ? SERVER_DEV : SERVER_REAL;
+		String server = InternalAccessor.R().getServer() == GameCenter.GAMECENTER_DEV ? SERVER_DEV : SERVER_REAL;
 		return System.getProperty("gamecenter.server", server) + "/gc/" + IF_METHOD_NAME[reqIndex];
 	}
 }
