@@ -230,9 +230,7 @@ public class FileManager extends Handler{
 		}
 	}//void
 	
-	DownloadReceiver downloadReceiver;
 	public void getDownLoadFile(final DownloadReceiver dReceiver, final String fileUrl) {
-		downloadReceiver = dReceiver;
 		new Thread(new Runnable() {
 			
 			public void run() {
@@ -785,7 +783,6 @@ public class FileManager extends Handler{
 		public String mImageOrigUrl;
 	}
 	
-	UploadAlbumImageReceiver uploadReceiver;
 	/**
 	 * 이미지 업로드 
 	 * @param dReceiver
@@ -793,7 +790,6 @@ public class FileManager extends Handler{
 	 */
 	public void uploadAlbumImage(final UploadAlbumImageReceiver dReceiver, final Bitmap image) {
 		Log.d("GameCenter_Game_API", "[FileManager.uploadAlbumImage]");
-		uploadReceiver = dReceiver;
 		new Thread(new Runnable() {
 			
 			public void run() {

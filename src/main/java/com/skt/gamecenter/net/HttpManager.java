@@ -550,10 +550,6 @@ public class HttpManager {
 				
 			}
 
-			if(response == null) {
-				onErrorOccurred(ErrorCode.ERR_NETWORK_CODE, ErrorCode.ERR_NETWORK_MESG, true, reqIndex, receiver);
-			}
-			
 			try {
 				
 				final StatusLine statusLine = response.getStatusLine();
