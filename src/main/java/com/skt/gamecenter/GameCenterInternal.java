@@ -506,6 +506,12 @@ public class GameCenterInternal {
 		
 		return mnc;
 	}
+
+	/** The MNC as a number, or -1 when there is none or it is not numeric, such as without a SIM. */
+	public int getMncNumber() {
+		String mnc = getMnc();
+		return mnc != null && mnc.matches("\\d+") ? Integer.parseInt(mnc) : -1;
+	}
 	
 	public String getMdn() {
 		String mdn = null;

@@ -202,14 +202,13 @@ public class GameDao {
 		Log.i("GameCenter_Game_API", "[GameDao.getBannerList]");
 
 		String ModelCode = Build.MODEL;
-		String MNC = InternalAccessor.R().getMnc();
 		String telecom = null;
 		String uacd = null;
 		DisplayMetrics dm = Utility.getDisplayMetrics();
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		
 		// 통신사 구분
-		switch (MNC != null && MNC.matches("\\d+") ? Integer.parseInt(MNC) : -1) {
+		switch (InternalAccessor.R().getMncNumber()) {
 		// MNC 5 maps to "1", 6 to "3" and 8 to "2"; any other or no MNC leaves telecom null.
 		case 5 : telecom="1"; break;
 		case 6 : telecom="3"; break;

@@ -103,7 +103,7 @@ public class UserDao {
 		}
 
 		// MNC 값으로 통신사 코드를 정한다.
-		switch (Integer.parseInt(InternalAccessor.R().getMnc())) {
+		switch (InternalAccessor.R().getMncNumber()) {
 		case 5:
 			telecom = "1";
 			break;
@@ -113,7 +113,7 @@ public class UserDao {
 		case 8:
 			telecom = "2";
 			break;
-		// Any other MNC keeps telecom as the empty string, and that empty value is still sent.
+		// Any other or no MNC keeps telecom as the empty string, and that empty value is still sent.
 		default:
 			break;
 		}

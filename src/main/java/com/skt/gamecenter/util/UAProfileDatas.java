@@ -114,11 +114,10 @@ public class UAProfileDatas {
 			ArrayList<NameValuePair> orgParams = new ArrayList<NameValuePair>();
 			HttpEntity httpEntity;
 			
-			String netCode = InternalAccessor.R().getMnc();
 			String telecomNumber = "";
 			
 			// mobile network code -> telecom id expected by the server
-			switch(netCode != null && netCode.matches("\\d+") ? Integer.parseInt(netCode) : -1)
+			switch(InternalAccessor.R().getMncNumber())
 			{
 			case 5 : telecomNumber = "1";
 				break;

@@ -209,5 +209,7 @@ public class ManagersTest extends SdkTestBase {
 		assertEquals(4, UAProfileDatas.getOtherUAProfileData().length());
 		new GameManager().getBannerList(answers);
 		assertEquals("0000", answers.await(46).result);
+		new UserManager().createGameCenterAccount(answers, "NoSim", "KOR", "M", "19880808", "Y");
+		assertEquals("0000", answers.await(0).result);
 	}
 }
